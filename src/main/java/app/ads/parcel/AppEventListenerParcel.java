@@ -1,0 +1,55 @@
+package app.ads.parcel;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import client.AppEventListener;
+import client.AppEventListenerProxy;
+import client.AppEventListenerStub;
+
+import common.ParcelWriter;
+
+import safeparcel.ParcelableBase;
+
+public final class AppEventListenerParcel extends ParcelableBase {
+  public static final Parcelable.Creator<AppEventListenerParcel> CREATOR = new android.support.v4.media.a_2(19);
+  public final boolean enabled;
+  public final AppEventListener listener;
+  public final IBinder binder;
+
+  /**
+   * binder1 becomes the in-process listener when it is local, or a proxy otherwise. A null binder1
+   * leaves the listener null. binder2 is kept as a raw binder.
+   */
+  public AppEventListenerParcel(boolean enabled, IBinder binder1, IBinder binder2) {
+    this.enabled = enabled;
+    AppEventListener appEventListener = null;
+    if(binder1 != null){
+      int i = AppEventListenerStub.marker;
+      // This descriptor must equal the one the stub registers; otherwise even a local binder falls
+      // back to a proxy.
+      IInterface iface = binder1.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
+      if (iface instanceof AppEventListener) {
+        appEventListener = (AppEventListener) iface;
+      }else{
+        appEventListener = new AppEventListenerProxy(binder1);
+      }
+    }
+    this.listener = appEventListener;
+    this.binder = binder2;
+  }
+
+  public final void writeToParcel(Parcel parcel, int i) {
+    int beginPos = ParcelWriter.beginObject(parcel, 20293);
+    ParcelWriter.writeHeader(parcel, 1, 4);
+    parcel.writeInt(this.enabled ? 1 : 0);
+    IInterface listener = this.listener;
+    // The listener is written back as its binder, so field 2 round-trips to binder1. A null
+    // listener writes a null binder.
+    ParcelWriter.writeBinder(parcel, 2, listener == null ? null : listener.asBinder());
+    ParcelWriter.writeBinder(parcel, 3, this.binder);
+    ParcelWriter.finishObject(parcel, beginPos);
+  }
+}

@@ -1,0 +1,34 @@
+package app.ads.parcel;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.ParcelWriter;
+
+import safeparcel.ParcelableBase;
+
+public final class BooleanBinderParcel extends ParcelableBase {
+    public static final Parcelable.Creator<BooleanBinderParcel> CREATOR = new android.support.v4.media.a_2(18);
+    public final boolean enabled;
+    public final IBinder binder;
+
+    public BooleanBinderParcel(boolean enabled, IBinder binder) {
+        this.enabled = enabled;
+        this.binder = binder;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // Field 1 is a 4-byte int carrying the flag as 0 or 1, and field 2 is the binder. The ids
+        // and their order must match what CREATOR reads back.
+        int beginPos = ParcelWriter.beginObject(out, 20293);
+
+        ParcelWriter.writeHeader(out, 1, 4);
+        out.writeInt(this.enabled ? 1 : 0);
+        ParcelWriter.writeBinder(out, 2, binder);
+
+        // Closes the object opened above using the position beginObject returned.
+        ParcelWriter.finishObject(out, beginPos);
+    }
+}

@@ -1,0 +1,67 @@
+package app.jobs;
+
+import android.widget.CompoundButton;
+import android.widget.ProgressBar;
+
+import com.google.android.material.chip.Chip;
+
+import logging.DebugLogger;
+
+import app.news.NewsFragment;
+
+import tracking.TrackerHolder;
+
+/**
+ * One listener class for three targets, chosen by kind: 0 for JobsFragment, 1 for NewsFragment,
+ * and any other value for a Chip.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final Object target;
+
+    public final int kind;
+
+    public CheckedChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // An empty location means no job title filter. It is also the fallback when no saved
+        // position exists.
+        String location = "";
+        switch (kind) {
+            case 0:
+                JobsFragment fragment = (JobsFragment) target;
+                fragment.getClass();
+                Object[] args = new Object[]{buttonView.isChecked()};
+                TrackerHolder.instance.getClass();
+                DebugLogger.logValues(args);
+                // Checked reloads with the saved position as the filter and unchecked reloads with
+                // the empty filter. The current page number is kept in both cases.
+                if (buttonView.isChecked()) {
+                    fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, fragment.jobTitleFilter.current() != null && fragment.jobTitleFilter.current().getPosition() != null ? fragment.jobTitleFilter.current().getPosition() : location, (ProgressBar) fragment.binding.x);
+                } else fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, location, (ProgressBar) fragment.binding.x);
+                break;
+            case 1:
+                NewsFragment newsFragment = (NewsFragment) target;
+                newsFragment.getClass();
+                Object[] objects = new Object[]{buttonView.isChecked()};
+                TrackerHolder.instance.getClass();
+                DebugLogger.logValues(objects);
+                if (buttonView.isChecked()) {
+                    newsFragment.viewModel.loadPosts(newsFragment.selectedSite, newsFragment.session.current() != null && newsFragment.session.current().getPosition() != null ? newsFragment.session.current().getPosition() : location, (ProgressBar) newsFragment.binding.z);
+                } else newsFragment.viewModel.loadPosts(newsFragment.selectedSite, location, (ProgressBar) newsFragment.binding.z);
+                break;
+            default:
+                // Forwards the change to the chip's own listener, if one is set
+                CompoundButton.OnCheckedChangeListener listener = ((Chip) target).E;
+                // A chip without its own listener ignores the change.
+                if (listener != null) {
+                    listener.onCheckedChanged(buttonView, isChecked);
+                }
+                break;
+        }
+    }
+}

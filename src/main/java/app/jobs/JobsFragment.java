@@ -1,0 +1,173 @@
+package app.jobs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import activity.CompatActivity;
+
+import admob.AdRequestBuilder;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
+import com.melbenor.appmobi.R;
+
+import common.ItemSpacing;
+import common.ModelProvider;
+
+import events.EventBus;
+
+import fragment.BaseFragment;
+import fragment.HostActivity;
+
+import app.ads.ApiResponse;
+
+import java.util.List;
+
+import logging.DebugLogger;
+
+import observers.EventObserver;
+
+import scroll.PaginationScrollListener;
+
+import storage.FavoritesRepository;
+
+import tracking.TrackerHolder;
+
+import v4.AdRequest;
+
+/**
+ * Jobs screen with a country spinner, a job-title checkbox filter, and a paged list with a
+ * load-more button.
+ */
+public class JobsFragment extends BaseFragment implements View.OnClickListener {
+
+    public static final int DEFAULT_FLAG;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public Context context;
+    public HostActivity adHost;
+    public ApiResponse interstitialAd;
+    public android.support.v4.media.b_2 binding;
+    public JobsViewModel viewModel;
+    public CompatActivity hostActivity;
+    public FavoritesRepository jobTitleFilter;
+    public String countryCode, countryName;
+    /**
+     * pageNumber starts at 1 to match the first request made in JobsViewModel. adCounter counts
+     * direct country reloads before interstitials begin.
+     */
+    public int pageNumber = 1, scrollOffset = 0, adCounter = 0;
+    /**
+     * This instance is what the list adapter uses for clicks. A separate PostsObserver created in
+     * onCreateView is the one observing postsLiveData.
+     */
+    public final PostsObserver postsObserver = new PostsObserver(this);
+    public final ItemSpacing itemSpacing = new ItemSpacing(2);
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TrackerHolder.instance.getClass();
+        DebugLogger.log();
+        viewModel = (JobsViewModel) new ModelProvider((ViewModelStoreOwner) this).get(JobsViewModel.class);
+        View v = inflater.inflate(R.layout.alls_fragment, container, false);
+        // viewId always holds the id being looked up, so the exception below names the first view
+        // that is missing.
+        int viewId = R.id.allNewsProgressBar;
+        ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.f(v, R.id.allNewsProgressBar);
+        if (progressBar != null) {
+            viewId = R.id.allsRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.f(v, R.id.allsRecyclerView);
+            if (recyclerView != null) {
+                viewId = R.id.loadMoreBtn;
+                AppCompatButton loadMoreButton = (AppCompatButton) com.bumptech.glide.c_2.f(v, R.id.loadMoreBtn);
+                if (loadMoreButton != null) {
+                    viewId = R.id.locationLinearAll;
+                    LinearLayout locationLayout = (LinearLayout) com.bumptech.glide.c_2.f(v, R.id.locationLinearAll);
+                    if (locationLayout != null) {
+                        viewId = R.id.locationSpinnerAll;
+                        SmartMaterialSpinner locationSpinner = (SmartMaterialSpinner) com.bumptech.glide.c_2.f(v, R.id.locationSpinnerAll);
+                        if (locationSpinner != null) {
+                            viewId = R.id.newsNullHintsSecond;
+                            TextView emptyHint = (TextView) com.bumptech.glide.c_2.f(v, R.id.newsNullHintsSecond);
+                            if (emptyHint != null) {
+                                viewId = R.id.siteCheckboxSecond;
+                                CheckBox siteCheckbox = (CheckBox) com.bumptech.glide.c_2.f(v, R.id.siteCheckboxSecond);
+                                if (siteCheckbox != null) {
+                                    // The binding is built only after all seven views are found.
+                                    binding = new android.support.v4.media.b_2(
+                                            (ConstraintLayout) v, progressBar, recyclerView, loadMoreButton, locationLayout, locationSpinner, emptyHint, siteCheckbox);
+                                    context = getContext();
+                                    adHost = getActivity();
+                                    hostActivity = (CompatActivity) getActivity();
+                                    DebugLogger.log();
+                                    EventBus.getInstance().register(hostActivity, new EventObserver(2));
+                                    ((AppCompatButton) binding.z).setOnClickListener(this);
+                                    String savedCode = com.bumptech.glide.d_2.s();
+                                    if (com.bumptech.glide.d_2.y(savedCode)) {
+                                        // If d_2.y(savedCode) is false, loc_united_states is
+                                        // shown. The spinner below and JobsViewModel fall back to
+                                        // "US" in the same way.
+                                        countryName = com.bumptech.glide.d_2.t(context, savedCode);
+                                    } else countryName = context.getString(R.string.loc_united_states);
+                                    jobTitleFilter = new FavoritesRepository(21);
+                                    ((CheckBox) binding.D).setText(String.format(getString(R.string.job_title_get), jobTitleFilter.current() != null && jobTitleFilter.current().getPosition() != null ? jobTitleFilter.current().getPosition() : ""));
+                                    // Using the view lifecycle owner means the observer is removed
+                                    // when the view is destroyed and re-added when the view is
+                                    // recreated.
+                                    viewModel.postsLiveData.observe(getViewLifecycleOwner(), new PostsObserver(this));
+                                    ((RecyclerView) binding.y).j(new PaginationScrollListener(1, this));
+                                    ((CheckBox) binding.D).setOnCheckedChangeListener(new CheckedChangeListener(0, this));
+                                    List names = com.bumptech.glide.d_2.b(context);
+                                    ((SmartMaterialSpinner) binding.B).setItem(names);
+                                    String countryCode = com.bumptech.glide.d_2.s();
+                                    if (!com.bumptech.glide.d_2.y(countryCode)) countryCode = "US";
+                                    String defaultCountryName = com.bumptech.glide.d_2.t(context, countryCode);
+                                    ((SmartMaterialSpinner) binding.B).setSelection(names.indexOf(defaultCountryName));
+                                    ((SmartMaterialSpinner) binding.B).setOnItemSelectedListener(new SpinnerSelectionListener(this, names, 0));
+                                    return (ConstraintLayout) binding.w;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The full resource name of the missing view goes into the exception message.
+        String missingId = v.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        called = true;
+        // Listeners and onClick dereference binding, so they must not run once the view is gone.
+        if (binding != null) binding = null;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Only the load-more button is handled. Its interstitial uses AdLoadCallback kind 0, which
+        // advances pageNumber.
+        if (v.getId() == ((AppCompatButton) binding.z).getId()) {
+            TrackerHolder.instance.getClass();
+            DebugLogger.log();
+            AdRequest request = new AdRequest(new AdRequestBuilder(23));
+
+            ApiResponse.show(adHost, getString(R.string.admob_inter_more_load), request, new AdLoadCallback(this, 0));
+        }
+    }
+}

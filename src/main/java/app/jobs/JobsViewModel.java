@@ -1,0 +1,46 @@
+package app.jobs;
+
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.jobs2.MultiResponseCallback;
+
+import com.melbenor.appmobi.api.ManagerAll;
+import com.onesignal.p_2;
+
+import logging.DebugLogger;
+
+import retrofit2.Call;
+
+import tracking.TrackerHolder;
+
+public final class JobsViewModel extends ViewModel {
+
+    public final MutableLiveData postsLiveData;
+
+    /**
+     * The first page is fetched at once, with an empty category, for the saved country or "US".
+     * This matches the fallback in JobsFragment.
+     */
+    public JobsViewModel() {
+        postsLiveData = new MutableLiveData();
+        String countryCode = com.bumptech.glide.d_2.s();
+        (com.bumptech.glide.d_2.y(countryCode) ? ManagerAll.getInstance().getLastAllPost(countryCode, 1, "") : ManagerAll.getInstance().getLastAllPost("US", 1, "")).enqueue(new p_2(2, this));
+    }
+
+    /**
+     * Callers pass "" as category when no job title filter applies. Each call enqueues a new
+     * request and leaves earlier ones running.
+     */
+    public final void loadPosts(int pageNumber, String codeCountry, String category, ProgressBar bar) {
+        Object[] args = new Object[]{codeCountry};
+        TrackerHolder.instance.getClass();
+        DebugLogger.logValues(args);
+        Call call = ManagerAll.getInstance().getLastAllPost(codeCountry, pageNumber, category);
+        call.toString();
+        DebugLogger.logValues();
+        call.enqueue(new MultiResponseCallback(this, 3, bar));
+    }
+}

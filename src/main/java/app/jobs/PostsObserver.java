@@ -1,0 +1,85 @@
+package app.jobs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import adapters.InfoScreen;
+
+import admob.AdRequestBuilder;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.PostAdCallback;
+
+import com.melbenor.appmobi.R;
+import com.melbenor.appmobi.models.Posts;
+import com.melbenor.appmobi.models.PostsItem;
+
+import common.PostDetailNavigator;
+
+import app.ads.ApiResponse;
+
+import listeners.PostItemClickListener;
+
+import logging.DebugLogger;
+
+import tracking.TrackerHolder;
+
+import app.signin.api.AppUtils;
+
+import v4.AdRequest;
+
+/**
+ * Observes the posts LiveData to fill the job list, and is also the click listener handed to each
+ * list adapter.
+ */
+public final class PostsObserver implements Observer, PostItemClickListener {
+
+    public final JobsFragment fragment;
+
+    public PostsObserver(JobsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPostClicked(PostsItem postsItem) {
+        fragment.getClass();
+        // When tickThrottle() returns true an interstitial is shown first and PostAdCallback
+        // receives the clicked post. Otherwise the detail screen opens directly.
+        if (AppUtils.tickThrottle()) {
+            AppUtils.showProgressBar(fragment.adHost);
+
+            TrackerHolder.instance.getClass();
+            DebugLogger.log();
+
+            AdRequest request = new AdRequest(new AdRequestBuilder(23));
+
+            ApiResponse.show(fragment.adHost, fragment.getString(R.string.admob_inter_id2), request, new PostAdCallback(fragment, 3, postsItem));
+
+        } else new PostDetailNavigator(fragment.hostActivity, postsItem);
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Posts posts = (Posts) obj;
+        // A null value and an empty post list both fall through to the empty hint, which hides the
+        // list.
+        if (posts != null) {
+            fragment.getClass();
+            if (posts.getPosts().size() > 0) {
+                ((RecyclerView) fragment.binding.y).setVisibility(View.VISIBLE);
+                ((TextView) fragment.binding.C).setVisibility(View.GONE);
+                ((RecyclerView) fragment.binding.y).setLayoutManager(new LinearLayoutManager(1));
+                ((RecyclerView) fragment.binding.y).setAdapter(new InfoScreen(fragment.context, posts.getPosts(), fragment.postsObserver, fragment.itemSpacing, fragment.countryName));
+                ((RecyclerView) fragment.binding.y).setHasFixedSize(true);
+                ((RecyclerView) fragment.binding.y).g0(fragment.scrollOffset);
+                // Returning here skips the empty-state lines below.
+                return;
+            }
+        }
+        ((TextView) fragment.binding.C).setVisibility(View.VISIBLE);
+        ((RecyclerView) fragment.binding.y).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,51 @@
+package app.jobs;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.melbenor.appmobi.R;
+
+import favorites.FavoritesViewModel;
+import favorites.ViewModelHolder;
+
+import app.news.NewsFragment;
+
+/**
+ * Every kind shows report_success and dismisses the popup. The kind numbering matches
+ * FavoriteToggleListener.
+ */
+public final class ReportClickListener implements View.OnClickListener {
+
+    public final PopupWindow popup;
+
+    public final View view;
+
+    public final int kind;
+
+    public ReportClickListener(View view, PopupWindow popup, int kind) {
+        this.view = view;
+        this.popup = popup;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                int jobsFlag = JobsFragment.DEFAULT_FLAG;
+                com.bumptech.glide.d_2.F(view.getContext(), view.getContext().getString(R.string.report_success));
+                popup.dismiss();
+                break;
+            case 1:
+                FavoritesViewModel viewModel = ViewModelHolder.viewModel;
+                com.bumptech.glide.d_2.F(view.getContext(), view.getContext().getString(R.string.report_success));
+                popup.dismiss();
+                break;
+            default:
+                int newsFlag = NewsFragment.DEFAULT_FLAG;
+                com.bumptech.glide.d_2.F(view.getContext(), view.getContext().getString(R.string.report_success));
+                popup.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.jobs;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+
+import admob.AdRequestBuilder;
+
+import app.jobs2.ComboSpinnerAction;
+
+import com.melbenor.appmobi.R;
+
+import fragment.BaseFragment;
+
+import app.ads.ApiResponse;
+
+import java.util.List;
+
+import logging.DebugLogger;
+
+import app.news.NewsFragment;
+
+import tracking.TrackerHolder;
+
+import v4.AdRequest;
+
+/**
+ * Handles a spinner pick: kind 0 for JobsFragment and any other value for NewsFragment. items must
+ * be the same list the spinner shows, because position indexes into it.
+ */
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+
+    public final List items;
+
+    public final BaseFragment fragment;
+
+    public final int kind;
+
+    public SpinnerSelectionListener(BaseFragment fragment, List items, int kind) {
+        this.fragment = fragment;
+        this.items = items;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        switch (kind) {
+            case 0:
+                Object[] args = new Object[]{items.get(position)};
+                TrackerHolder.instance.getClass();
+                DebugLogger.logValues(args);
+                JobsFragment fragment = (JobsFragment) this.fragment;
+                ((ProgressBar) fragment.binding.x).setVisibility(View.VISIBLE);
+                fragment.countryCode = com.bumptech.glide.d_2.u(fragment.context, (String) items.get(position));
+                fragment.countryName = com.bumptech.glide.d_2.t(fragment.context, fragment.countryCode);
+                // The first pick reloads directly and bumps adCounter. Every later pick shows an
+                // interstitial first, and AdLoadCallback kind 1 then loads the posts.
+                if (fragment.adCounter >= 1) {
+                    DebugLogger.log();
+
+                    AdRequest request = new AdRequest(new AdRequestBuilder(23));
+
+                    ApiResponse.show(fragment.adHost, fragment.getString(R.string.admob_inter_id2), request, new AdLoadCallback(fragment, 1));
+                } else {
+                    fragment.adCounter++;
+                    // The title filter applies only when the checkbox is checked and a saved
+                    // position exists. Otherwise it is "".
+                    fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, ((CheckBox) fragment.binding.D).isChecked() && fragment.jobTitleFilter.current() != null && fragment.jobTitleFilter.current().getPosition() != null ? fragment.jobTitleFilter.current().getPosition() : "", (ProgressBar) fragment.binding.x);
+                }
+                break;
+            default:
+                Object[] objects = new Object[]{items.get(position)};
+                TrackerHolder.instance.getClass();
+                DebugLogger.logValues(objects);
+                NewsFragment fragment1 = (NewsFragment) this.fragment;
+                fragment1.selectedSite = com.bumptech.glide.d_2.u(fragment1.context, (String) items.get(position));
+                fragment1.location = com.bumptech.glide.d_2.t(fragment1.context, fragment1.selectedSite);
+                ((ProgressBar) fragment1.binding.z).setVisibility(View.VISIBLE);
+                // News uses the same gate, with selectedIndex as the counter.
+                if (fragment1.selectedIndex >= 1) {
+                    DebugLogger.log();
+
+                    AdRequest request = new AdRequest(new AdRequestBuilder(23));
+
+                    ApiResponse.show(fragment1.fragmentManager, fragment1.getString(R.string.admob_inter_combo_box), request, new ComboSpinnerAction(4, fragment1));
+                } else {
+                    fragment1.selectedIndex++;
+                    fragment1.viewModel.loadPosts(fragment1.selectedSite, ((CheckBox) fragment1.binding.D).isChecked() && fragment1.session.current() != null && fragment1.session.current().getPosition() != null ? fragment1.session.current().getPosition() : "", (ProgressBar) fragment1.binding.z);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Nothing reloads here; the previous selection and list stay as they are.
+     */
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

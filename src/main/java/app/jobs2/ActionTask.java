@@ -1,0 +1,452 @@
+package app.jobs2;
+
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+
+import app.ads.BaseAdHelper;
+import app.company.CompanySearchController;
+import app.courses.CourseSearchController;
+import app.fullscreen.AdDisplayCallback;
+import app.jobs.JobsAdCallback;
+import app.jobs.JobsFragment;
+import app.logging.DebugLogger;
+import app.news.NewsFragment;
+import app.popups.PostDetailsPopup;
+import app.signin.api.AppUtils;
+
+import com.melbenor.appmobi.models.PostsItem;
+import com.melbenor.appmobi.models.companysearch.HitsItem;
+import com.melbenor.appmobi.ui.activitys.SplashActivity;
+import com.melbenor.appmobi.ui.activitys.info.InfoActivity;
+import com.melbenor.appmobi.ui.activitys.main.MainActivity;
+import com.melbenor.appmobi.ui.fragments.detailsearch.DetailsSearchCallback;
+import com.melbenor.appmobi.ui.fragments.detailsearch.DetailsSearchFragment;
+
+// Runs the action that waited on a full-screen ad, whether the ad was dismissed or failed to show.
+public final class ActionTask extends AdDisplayCallback {
+
+    /**
+     * kind fixes the type of argument: 0, 1, 2, 6 and 12 use ClearAndApply (target and payload);
+     * 3, 4, 5, 9 and the default use ComboSpinnerAction (owner); 7 and 8 use JobsAdCallback; 10
+     * and 11 use DetailsSearchCallback. A mismatch throws ClassCastException when the ad event
+     * arrives.
+     */
+    public final int kind;
+    public final BaseAdHelper argument;
+
+    /**
+     * kind and argument are fixed here and read by all three ad events.
+     */
+    public ActionTask(BaseAdHelper argument, int kind) {
+        this.kind = kind;
+        this.argument = argument;
+    }
+
+
+    /**
+     * Runs the waiting action once the ad closes. onFailedToShow repeats the same branch for each
+     * kind, so both switches must be changed together.
+     */
+    @Override
+    public final void onDismissed() {
+     switch(kind) {
+
+        case 0:
+            {
+                // Kind 0 forwards the chosen company hit; kind 1 forwards a String item.
+                AppUtils.logTrace();
+                ((CompanySearchController) ((ClearAndApply) argument).target).onCompanySelected(((HitsItem) ((ClearAndApply) argument).payload));
+                return;
+
+            }
+
+        case 1:
+            {
+                AppUtils.logTrace();
+                ((CourseSearchController) ((ClearAndApply) argument).target).onItemSelected(((String) ((ClearAndApply) argument).payload));
+                return;
+
+            }
+
+        case 2:
+            {
+                // Kind 2's payload is models.HitsItem, not the companysearch HitsItem used by kind
+                // 0.
+                AppUtils.logTrace();
+                ((SearchSession) ((ClearAndApply) argument).target).loadDetail((((com.melbenor.appmobi.models.HitsItem) ((ClearAndApply) argument).payload)));
+                return;
+
+            }
+
+        case 3:
+            {
+                // Kinds 3, 4, 5, 9, 10 and 11 log through DebugLogger.trace; the others through
+                // AppUtils.logTrace.
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+                SplashActivity.navigateToNext((SplashActivity) ((ComboSpinnerAction) argument).owner);
+                return;
+
+            }
+
+        case 4:
+            {
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+ InfoActivity.openMainActivity((InfoActivity) ((ComboSpinnerAction) argument).owner);
+                return;
+
+            }
+
+        case 5:
+            {
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+ MainActivity.resetEasyJobButton((MainActivity) ((ComboSpinnerAction) argument).owner);
+                return;
+
+            }
+
+        case 6:
+            {
+                AppUtils.logTrace();
+                // Kinds 6 and 12 open the payload post in a popup on the fragment's activity.
+                new PostDetailsPopup(((JobsFragment) ((ClearAndApply) argument).target).activity, (PostsItem) ((ClearAndApply) argument).payload);
+                return;
+
+            }
+
+        case 7:
+            {
+                // The position filter is sent only when the checkbox is ticked and the current
+                // title has a position; otherwise an empty string is sent.
+                AppUtils.logTrace();
+                // The prefix ++ advances pageNumber before the request, so it stays advanced even
+                // if the load fails: at page 3 this asks for page 4 and the field then holds 4.
+                final JobsFragment fragment = ((JobsAdCallback) argument).fragment;
+                fragment.viewModel.loadPosts(++fragment.pageNumber, ((JobsAdCallback) argument).fragment.countryCode,
+                ((CheckBox) ((JobsAdCallback) argument).fragment.binding.filterCheckBox).isChecked() && ((JobsAdCallback) argument).fragment.jobTitleFilter.current() != null && ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() != null ? ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() : "",
+                (ProgressBar) ((JobsAdCallback) argument).fragment.binding.progressBar);
+                return;
+
+            }
+
+        case 8:
+            {
+                // Kind 8 reloads the current page without advancing pageNumber; the filter rule is
+                // the same as for kind 7.
+                AppUtils.logTrace();
+                ((JobsAdCallback) argument).fragment.viewModel.loadPosts(((JobsAdCallback) argument).fragment.pageNumber, ((JobsAdCallback) argument).fragment.countryCode,
+                ((CheckBox) ((JobsAdCallback) argument).fragment.binding.filterCheckBox).isChecked() && ((JobsAdCallback) argument).fragment.jobTitleFilter.current() != null && ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() != null ? ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() : "",
+                (ProgressBar) ((JobsAdCallback) argument).fragment.binding.progressBar);
+                return;
+
+            }
+
+        case 9:
+            {
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+ DetailsSearchFragment.showSearchForm((DetailsSearchFragment) ((ComboSpinnerAction) argument).owner);
+                return;
+
+            }
+
+        case 10:
+            {
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+                // The search button becomes enabled and focusable again after the session is
+                // created.
+                DetailsSearchFragment fragment = (DetailsSearchFragment) ((DetailsSearchCallback) argument).target;
+ new SearchSession(fragment.listener, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key, ((DetailsSearchCallback) argument).value, fragment.binding.loadingView);
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchButton.setEnabled(true);
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchButton.setFocusable(true);
+                return;
+
+            }
+
+        case 11:
+            {
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+ // The company button becomes enabled and focusable again after the company search is started.
+ DetailsSearchFragment.searchCompanies((DetailsSearchFragment) ((DetailsSearchCallback) argument).target, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key);
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.companyButton.setEnabled(true);
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.companyButton.setFocusable(true);
+                return;
+
+            }
+
+        case 12:
+            {
+                AppUtils.logTrace();
+                new PostDetailsPopup(((NewsFragment) ((ClearAndApply) argument).target).activity, (PostsItem) ((ClearAndApply) argument).payload);
+                return;
+
+            }
+
+        default:
+  // The news reload keeps selectedSite; the position filter follows the same rule as the jobs
+  // kinds, with session as the current selection.
+  AppUtils.logTrace();
+                         ((NewsFragment) ((ComboSpinnerAction) argument).owner).viewModel.loadPosts(((NewsFragment) ((ComboSpinnerAction) argument).owner).selectedSite, ((CheckBox) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.filterCheckBox).isChecked() && ((NewsFragment) ((ComboSpinnerAction) argument).owner).session.current() != null && ((NewsFragment) ((ComboSpinnerAction) argument).owner).session.current().getPosition() != null ? ((NewsFragment) ((ComboSpinnerAction) argument).owner).session.current().getPosition() : "", (ProgressBar) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.progressBar);
+     }
+    }
+
+    /**
+     * Only clears the owner's ad reference and logs; the waiting action runs later, in
+     * onDismissed.
+     */
+    @Override
+    public final void onShown() {
+     switch(kind) {
+
+        // Kinds 0 and 1 clear the controller's interstitialAd; kinds 3 and 4 clear interstitialAds
+        // instead.
+        case 0:
+            {
+                ((CompanySearchController) ((ClearAndApply) argument).target).interstitialAd = null;
+                AppUtils.logTrace();
+                return;
+
+            }
+
+        case 1:
+            {
+                ((CourseSearchController) ((ClearAndApply) argument).target).interstitialAd = null;
+                AppUtils.logTrace();
+                return;
+
+            }
+
+        // For kind 2 the cleared field is SearchSession.subscription, not an ad field.
+        case 2:
+            {
+                ((SearchSession) ((ClearAndApply) argument).target).subscription = null;
+                AppUtils.logTrace();
+                return;
+
+            }
+
+        case 3:
+            {
+                ((SplashActivity) ((ComboSpinnerAction) argument).owner).interstitialAds = null;
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+                return;
+
+            }
+
+        case 4:
+            {
+                ((InfoActivity) ((ComboSpinnerAction) argument).owner).interstitialAds = null;
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+                return;
+
+            }
+
+        case 5:
+            {
+                ((MainActivity) ((ComboSpinnerAction) argument).owner).interstitialAd = null;
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+                return;
+
+            }
+
+        case 6:
+            {
+                ((JobsFragment) ((ClearAndApply) argument).target).interstitialAd = null;
+                AppUtils.logTrace();
+                return;
+
+            }
+
+        // Kinds 7 and 8 clear the ad on the fragment reached through JobsAdCallback.
+        case 7:
+            ((JobsAdCallback) argument).fragment.interstitialAd = null;
+            AppUtils.logTrace();
+            return;
+
+        case 8:
+            ((JobsAdCallback) argument).fragment.interstitialAd = null;
+            AppUtils.logTrace();
+            return;
+
+        case 9:
+            {
+                ((DetailsSearchFragment) ((ComboSpinnerAction) argument).owner).interstitialAd = null;
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+                return;
+
+            }
+
+        case 10:
+            {
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).interstitialAd = null;
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+                return;
+
+            }
+
+        case 11:
+            {
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).interstitialAd = null;
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+                return;
+
+            }
+
+        // Kind 12 and the default both clear NewsFragment.adManager.
+        case 12:
+            ((NewsFragment) ((ClearAndApply) argument).target).adManager = null;
+            AppUtils.logTrace();
+            return;
+
+        default:
+            ((NewsFragment) ((ComboSpinnerAction) argument).owner).adManager = null;
+            AppUtils.logTrace();
+     }
+    }
+
+    /**
+     * Mirrors onDismissed branch for branch, so the waiting action still runs when the ad cannot
+     * be shown.
+     */
+    @Override
+    public final void onFailedToShow() {
+     switch(kind) {
+
+        case 0:
+            {
+                AppUtils.logTrace();
+                ((CompanySearchController) ((ClearAndApply) argument).target).onCompanySelected(((HitsItem) ((ClearAndApply) argument).payload));
+                return;
+
+            }
+
+        case 1:
+            {
+                AppUtils.logTrace();
+                ((CourseSearchController) ((ClearAndApply) argument).target).onItemSelected(((String) ((ClearAndApply) argument).payload));
+                return;
+
+            }
+
+        case 2:
+            {
+                AppUtils.logTrace();
+                ((SearchSession) ((ClearAndApply) argument).target).loadDetail((((com.melbenor.appmobi.models.HitsItem) ((ClearAndApply) argument).payload)));
+                return;
+
+            }
+
+        case 3:
+            {
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+                SplashActivity.navigateToNext((SplashActivity) ((ComboSpinnerAction) argument).owner);
+                return;
+
+            }
+
+        case 4:
+            {
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+ InfoActivity.openMainActivity((InfoActivity) ((ComboSpinnerAction) argument).owner);
+                return;
+
+            }
+
+        case 5:
+            {
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+ MainActivity.resetEasyJobButton((MainActivity) ((ComboSpinnerAction) argument).owner);
+                return;
+
+            }
+
+        case 6:
+            {
+                AppUtils.logTrace();
+                new PostDetailsPopup(((JobsFragment) ((ClearAndApply) argument).target).activity, (PostsItem) ((ClearAndApply) argument).payload);
+                return;
+
+            }
+
+        // As in onDismissed, pageNumber is incremented before the request.
+        case 7:
+            {
+                AppUtils.logTrace();
+                final JobsFragment fragment = ((JobsAdCallback) argument).fragment;
+                fragment.viewModel.loadPosts(++fragment.pageNumber, ((JobsAdCallback) argument).fragment.countryCode,
+                ((CheckBox) ((JobsAdCallback) argument).fragment.binding.filterCheckBox).isChecked() && ((JobsAdCallback) argument).fragment.jobTitleFilter.current() != null && ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() != null ? ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() : "",
+                (ProgressBar) ((JobsAdCallback) argument).fragment.binding.progressBar);
+                return;
+
+            }
+
+        case 8:
+            {
+                AppUtils.logTrace();
+                ((JobsAdCallback) argument).fragment.viewModel.loadPosts(((JobsAdCallback) argument).fragment.pageNumber, ((JobsAdCallback) argument).fragment.countryCode,
+                ((CheckBox) ((JobsAdCallback) argument).fragment.binding.filterCheckBox).isChecked() && ((JobsAdCallback) argument).fragment.jobTitleFilter.current() != null && ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() != null ? ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() : "",
+                (ProgressBar) ((JobsAdCallback) argument).fragment.binding.progressBar);
+                return;
+
+            }
+
+        case 9:
+            {
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+ DetailsSearchFragment.showSearchForm((DetailsSearchFragment) ((ComboSpinnerAction) argument).owner);
+                return;
+
+            }
+
+        // As in onDismissed, the search button is enabled again after the session is created.
+        case 10:
+            {
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+                DetailsSearchFragment fragment = (DetailsSearchFragment) ((DetailsSearchCallback) argument).target;
+ new SearchSession(fragment.listener, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key, ((DetailsSearchCallback) argument).value, fragment.binding.loadingView);
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchButton.setEnabled(true);
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchButton.setFocusable(true);
+                return;
+
+            }
+
+        case 11:
+            {
+                Object[] args = new Object[0];
+                DebugLogger.trace(args);
+ DetailsSearchFragment.searchCompanies((DetailsSearchFragment) ((DetailsSearchCallback) argument).target, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key);
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.companyButton.setEnabled(true);
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.companyButton.setFocusable(true);
+                return;
+
+            }
+
+        case 12:
+            {
+                AppUtils.logTrace();
+                new PostDetailsPopup(((NewsFragment) ((ClearAndApply) argument).target).activity, (PostsItem) ((ClearAndApply) argument).payload);
+                return;
+
+            }
+
+        default:
+  AppUtils.logTrace();
+                         ((NewsFragment) ((ComboSpinnerAction) argument).owner).viewModel.loadPosts(((NewsFragment) ((ComboSpinnerAction) argument).owner).selectedSite, ((CheckBox) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.filterCheckBox).isChecked() && ((NewsFragment) ((ComboSpinnerAction) argument).owner).session.current() != null && ((NewsFragment) ((ComboSpinnerAction) argument).owner).session.current().getPosition() != null ? ((NewsFragment) ((ComboSpinnerAction) argument).owner).session.current().getPosition() : "", (ProgressBar) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.progressBar);
+     }
+    }
+}

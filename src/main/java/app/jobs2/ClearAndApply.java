@@ -1,0 +1,143 @@
+package app.jobs2;
+
+import com.melbenor.appmobi.models.PostsItem;
+import com.melbenor.appmobi.models.companysearch.HitsItem;
+
+import adload.AdLoadResult;
+import app.ads.ApiResponse;
+import app.ads.BaseAdHelper;
+import company.DetailLoader;
+import course.CourseLoader;
+import detail.PostDetailNavigator;
+import host.HostActivity;
+import app.jobs.JobsFragment;
+import app.news.NewsFragment;
+import app.signin.api.AppUtils;
+
+/**
+ * Ad callback whose target and payload types depend on kind: 0 DetailLoader with a company
+ * HitsItem, 1 CourseLoader with a URL String, 2 SearchSession with a search HitsItem, 3
+ * JobsFragment with a PostsItem, any other NewsFragment with a PostsItem. A mismatched pair throws
+ * ClassCastException on the first callback.
+ */
+public final class ClearAndApply extends BaseAdHelper {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ClearAndApply(Object target, int kind, Object payload) {
+        this.kind    = kind;
+        this.target  = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onLoaded(Object adResponse) {
+        // Every kind goes to attachSubscription; the kind only matters inside it.
+        switch (kind) {
+            case 0: attachSubscription((ApiResponse) adResponse); break;
+            case 1: attachSubscription((ApiResponse) adResponse); break;
+            case 2: attachSubscription((ApiResponse) adResponse); break;
+            case 3: attachSubscription((ApiResponse) adResponse); break;
+            default: attachSubscription((ApiResponse) adResponse); break;
+        }
+    }
+
+    @Override
+    public final void onFailed(AdLoadResult reason) {
+        switch (kind) {
+            case 0: {
+                AppUtils.dismissProgressBar();
+                AppUtils.logTrace();
+                DetailLoader loader = (DetailLoader) target;
+                HitsItem hit = (HitsItem) payload;
+                // Cleared before loading so the loader holds no response from this failed attempt.
+                loader.pendingResponse = null;
+                loader.loadDetail(hit);
+                return;  }
+            case 1: {
+                AppUtils.dismissProgressBar();
+                AppUtils.logTrace();
+                CourseLoader loader = (CourseLoader) target;
+                String url = (String) payload;
+                loader.pendingResponse = null;
+                loader.loadCourses(url);
+                return;  }
+            case 2: {
+                AppUtils.dismissProgressBar();
+                AppUtils.logTrace();
+                SearchSession session = (SearchSession) target;
+                com.melbenor.appmobi.models.HitsItem hit = (com.melbenor.appmobi.models.HitsItem) payload;
+                session.subscription = null;
+                session.loadDetail(hit);
+                return;  }
+            case 3: {
+                AppUtils.dismissProgressBar();
+                AppUtils.logTrace();
+                JobsFragment frag = (JobsFragment) target;
+                frag.interstitialAd = null;
+                PostsItem post = (PostsItem) payload;
+                new PostDetailNavigator(frag.activity, post);
+                return;  }
+            default: {
+                AppUtils.dismissProgressBar();
+                AppUtils.logTrace();
+                NewsFragment frag = (NewsFragment) target;
+                frag.adManager = null;
+                PostsItem post = (PostsItem) payload;
+                new PostDetailNavigator(frag.activity, post);
+                return;  }
+        }
+    }
+
+    /**
+     * Stores the response on the target, registers the listener, then starts it. The listener goes
+     * on before start so events raised once start runs reach it.
+     */
+    public final void attachSubscription(ApiResponse adResponse) {
+        switch (kind) {
+            case 0: {
+                AppUtils.dismissProgressBar();
+                DetailLoader loader = (DetailLoader) target;
+                loader.pendingResponse = adResponse;
+                adResponse.addListener(new ActionTask(ClearAndApply.this, 0));
+                ((ApiResponse) loader.pendingResponse).start((HostActivity) loader.activity);
+                AppUtils.logTrace();
+                return;  }
+            case 1: {
+                AppUtils.dismissProgressBar();
+                CourseLoader loader = (CourseLoader) target;
+                loader.pendingResponse = adResponse;
+                adResponse.addListener(new ActionTask(ClearAndApply.this, 1));
+                ((ApiResponse) loader.pendingResponse).start((HostActivity) loader.activity);
+                AppUtils.logTrace();
+                return;  }
+            case 2: {
+                AppUtils.dismissProgressBar();
+                SearchSession session = (SearchSession) target;
+                session.subscription = adResponse;
+                adResponse.addListener(new ActionTask(ClearAndApply.this, 2));
+                session.subscription.start(session.context);
+                AppUtils.logTrace();
+                return;  }
+            case 3: {
+                AppUtils.dismissProgressBar();
+                JobsFragment frag = (JobsFragment) target;
+                frag.interstitialAd = adResponse;
+                // The ActionTask code here is 6, not the kind; kinds 3 and above map to 6 and 12,
+                // so the two numbers must not be swapped for each other.
+                adResponse.addListener(new ActionTask(ClearAndApply.this, 6));
+                frag.interstitialAd.start(frag.adHost);
+                AppUtils.logTrace();
+                return;  }
+            default: {
+                AppUtils.dismissProgressBar();
+                NewsFragment frag = (NewsFragment) target;
+                frag.adManager = adResponse;
+                adResponse.addListener(new ActionTask(ClearAndApply.this, 12));
+                frag.adManager.start(frag.fragmentManager);
+                AppUtils.logTrace();
+                return;  }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.jobs2;
+
+import app.company.CompanySearchController;
+
+/**
+ * Wraps a CompanySearchController so result adapters can be handed it as their state.
+ */
+public final class StateHolder {
+    public final CompanySearchController receiverReference;
+
+    public StateHolder(CompanySearchController receiverReference) {
+        this.receiverReference = receiverReference;
+    }
+}

@@ -1,0 +1,52 @@
+package app.news;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import t7.j_2;
+
+/**
+ * kind 0 casts target to PopupWindow, and any other kind casts it to j_2. A target of the wrong
+ * type fails with ClassCastException on the first touch.
+ */
+public final class ClickGuardTouchListener implements View.OnTouchListener {
+    public final int kind;
+
+    public final Object target;
+
+    public ClickGuardTouchListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (kind) {
+            case 0:
+                PopupWindow win = (PopupWindow) target;
+                win.dismiss();
+                return true;
+
+            default:
+                j_2 pager = (j_2) target;
+
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    // a touch outside the 300 ms window clears the flag before toggling
+                    long elapsed = System.currentTimeMillis() - pager.o;
+                    // A negative elapsed time, such as after a clock change, also counts as
+                    // outside the 300 ms window.
+                    if (elapsed < 0L || elapsed > 300L) {
+                        pager.m = false;
+                    }
+
+                    pager.u();
+
+                    pager.m = true;
+                    pager.o = System.currentTimeMillis();
+                }
+                // Returning false leaves the touch to the view's own handling.
+                return false;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.news;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.c0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.InfoScreen;
+
+import com.melbenor.appmobi.R;
+import com.melbenor.appmobi.models.Posts;
+import com.melbenor.appmobi.models.PostsItem;
+
+import app.ads.a_2;
+
+import helpers.PostDetailNavigator;
+
+import app.jobs2.ClearAndApply;
+
+import l6.s0_2;
+
+import listeners.PostItemClickListener;
+
+import app.signin.api.AppUtils;
+
+import v4.e_2;
+
+/**
+ * Serves as both the posts observer (r) and the item click listener for NewsFragment. Every
+ * callback reads views through the fragment's current binding.
+ */
+public final class NewsCallbacks implements c0_2, PostItemClickListener {
+    public final NewsFragment fragment;
+
+    public NewsCallbacks(NewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPostClick(PostsItem post) {
+        NewsFragment f = fragment;
+
+        // When tickThrottle returns true, the post is handed to ClearAndApply along with the
+        // interstitial request instead of being opened here. Otherwise the detail screen opens at
+        // once.
+        boolean isThrottled = AppUtils.tickThrottle();
+
+        if (isThrottled) {
+            AppUtils.showProgressBar(f.fragmentManager);
+
+            s0_2.a(new Object[0]);
+
+            e_2 ad = new e_2(new j8.c_2(23));
+
+            a_2.a(
+                    f.fragmentManager,
+                    f.y(R.string.admob_inter_id2),
+                    ad,
+                    new ClearAndApply(f, 4, post)
+            );
+        } else {
+            new PostDetailNavigator(f.activity, post);
+        }
+    }
+
+    @Override
+    public void r(Object data) {
+        Posts posts = (Posts) data;
+        NewsFragment f = fragment;
+
+        // A null response and an empty list end the same way: the list is hidden and the empty
+        // hint A is shown.
+        if (posts != null) {
+            boolean hasPosts = !posts.getPosts().isEmpty();
+            if (hasPosts) {
+                RecyclerView recycler = (RecyclerView) f.binding.B;
+                recycler.setVisibility(View.VISIBLE);
+                ((TextView) f.binding.A).setVisibility(8);
+
+                recycler.setLayoutManager(new LinearLayoutManager(1));
+                InfoScreen adapter = new InfoScreen(
+                        f.context,
+                        posts.getPosts(),
+                        f.callbacks,
+                        f.itemCache,
+                        f.location
+                );
+                ((RecyclerView) f.binding.B).setAdapter(adapter);
+
+                // Only the first post's createdAt is passed on, so the order of the list decides
+                // which timestamp is used.
+                String createdAt = ((PostsItem) posts.getPosts().get(0)).getCreatedAt();
+                com.bumptech.glide.d_2.r(f.context, createdAt);
+            } else {
+                ((RecyclerView) f.binding.B).setVisibility(View.GONE);
+                ((TextView) f.binding.A).setVisibility(View.VISIBLE);
+            }
+        } else {
+            ((RecyclerView) f.binding.B).setVisibility(View.GONE);
+            ((TextView) f.binding.A).setVisibility(View.VISIBLE);
+        }
+    }
+}

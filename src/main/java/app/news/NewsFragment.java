@@ -1,0 +1,199 @@
+package app.news;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.media.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c5.i2_2;
+
+import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
+import com.melbenor.appmobi.R;
+
+import d1.b0_2;
+import d1.y_2;
+
+import data.FavoritesRepository;
+
+import app.ads.a_2;
+
+import helpers.ItemSpacing;
+
+import i.n_2;
+
+import java.util.List;
+
+import observers.EventObserver;
+
+import s2.u_2;
+
+import app.jobs.CheckedChangeListener;
+import app.jobs.SpinnerSelectionListener;
+
+/**
+ * Builds the news list screen from news_fragment. A missing child view aborts inflation with an
+ * exception.
+ */
+public class NewsFragment extends y_2 {
+
+    public static final int EMPTY_FLAG = 0;
+
+    public PostsViewModel viewModel;
+    public int selectedIndex = 0;
+    public String selectedSite;
+
+    public b_2 binding;
+    public Context context;
+    public n_2 activity;
+
+    public b0_2 fragmentManager;
+    public final NewsCallbacks callbacks = new NewsCallbacks(this);
+    public final ItemSpacing itemCache = new ItemSpacing(3);
+    public a_2 adManager;
+    public FavoritesRepository session;
+    public String location;
+
+    @Override
+    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view model is fetched before inflation. Its constructor already starts the first
+        // load, so results may arrive as soon as observation begins.
+        viewModel = (PostsViewModel) new u_2((c1_2) this).o(PostsViewModel.class);
+
+        View inflated = inflater.inflate(R.layout.news_fragment, container, false);
+
+        // id always holds the view being looked up. When a lookup returns null, it names that
+        // first missing view in the exception below.
+        int id = R.id.locationLinear;
+        LinearLayout locationLinear = (LinearLayout) com.bumptech.glide.c_2.f(inflated, R.id.locationLinear);
+
+        if (locationLinear != null) {
+            id = R.id.locationSpinner;
+            SmartMaterialSpinner locationSpinner = (SmartMaterialSpinner) com.bumptech.glide.c_2.f(inflated, R.id.locationSpinner);
+
+            if (locationSpinner != null) {
+                id = R.id.newLoadingProgressBar;
+                ProgressBar progress = (ProgressBar) com.bumptech.glide.c_2.f(inflated, R.id.newLoadingProgressBar);
+
+                if (progress != null) {
+                    id = R.id.newsNullHints;
+                    TextView nullHints = (TextView) com.bumptech.glide.c_2.f(inflated, R.id.newsNullHints);
+
+                    if (nullHints != null) {
+                        id = R.id.newsRecyclerView;
+                        RecyclerView recycler = (RecyclerView) com.bumptech.glide.c_2.f(inflated, R.id.newsRecyclerView);
+
+                        if (recycler != null) {
+                            id = R.id.newsTopHintText;
+                            TextView topHint = (TextView) com.bumptech.glide.c_2.f(inflated, R.id.newsTopHintText);
+
+                            if (topHint != null) {
+                                id = R.id.siteCheckbox;
+                                CheckBox siteCheckbox = (CheckBox) com.bumptech.glide.c_2.f(inflated, R.id.siteCheckbox);
+
+                                if (siteCheckbox != null) {
+                                    // The binding is built only once all seven child views exist.
+                                    // Any null falls through to the exception.
+                                    binding = new b_2(
+                                            (RelativeLayout) inflated,
+                                            locationLinear,
+                                            locationSpinner,
+                                            progress,
+                                            nullHints,
+                                            recycler,
+                                            topHint,
+                                            siteCheckbox
+                                    );
+                                    context = v();
+                                    activity = (n_2) s();
+                                    fragmentManager = s();
+
+                                    n_2 finalActivity = activity;
+                                    i2_2.e().f(finalActivity, new EventObserver(4));
+
+                                    session = new FavoritesRepository(21);
+
+                                    // Checkbox text
+                                    String title = "";
+                                    // The title stays empty unless there is a profile with a
+                                    // non-null position.
+                                    if (session.getProfile() != null) {
+                                        if (session.getProfile().getPosition() != null) {
+                                            title = session.getProfile().getPosition();
+                                        }
+                                    }
+                                    ((CheckBox) binding.D).setText(
+                                            String.format(context.getString(R.string.job_title_get), title));
+
+                                    // Locations list
+                                    List<String> items = com.bumptech.glide.d_2.b(context);
+                                    ((SmartMaterialSpinner) binding.y).setItem(items);
+
+                                    // Default country code
+                                    String code = com.bumptech.glide.d_2.s();
+                                    // A code that fails d_2.y is replaced by "US" before its
+                                    // spinner label is resolved. If that label is not in items,
+                                    // indexOf gives -1 and that is passed to setSelection.
+                                    final String finalCode = !com.bumptech.glide.d_2.y(code) ? "US" : code;
+
+                                    // Default label for selected spinner
+                                    String label = com.bumptech.glide.d_2.t(context, finalCode);
+                                    ((SmartMaterialSpinner) binding.y).setSelection(items.indexOf(label));
+
+                                    ((SmartMaterialSpinner) binding.y).setOnItemSelectedListener(
+                                            new SpinnerSelectionListener(this, items, 1));
+
+                                    // Location string fallback
+                                    String cc = com.bumptech.glide.d_2.s();
+                                    // This applies the same check to the same stored code as the
+                                    // spinner selection above. The fallback is the
+                                    // loc_united_states string, so the two fallbacks should stay
+                                    // in step.
+                                    if (com.bumptech.glide.d_2.y(cc)) {
+                                        this.location = com.bumptech.glide.d_2.t(context, cc);
+                                    } else {
+                                        this.location = context.getString(R.string.loc_united_states);
+                                    }
+
+                                    // LiveData observation
+                                    viewModel.postsLiveData.d(z(), new NewsCallbacks(this));
+
+                                    // Checkbox behavior
+                                    ((CheckBox) binding.D).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
+
+                                    // The root RelativeLayout passed into the binding is what the
+                                    // fragment returns as its view.
+                                    return (RelativeLayout) binding.w;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName resolves the id saved by the failed lookup, so the message names the
+        // exact view that is absent.
+        String missing = inflated.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missing));
+    }
+
+    @Override
+    public void L() {
+        // The binding is dropped with the view. Code that reads binding after L runs would
+        // dereference null.
+        Y = true;
+        if (binding != null) {
+            binding = null;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.news;
+
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.x0_2;
+
+import com.melbenor.appmobi.api.ManagerAll;
+import com.onesignal.p_2;
+
+import app.jobs2.MultiResponseCallback;
+
+/**
+ * Holds postsLiveData, which NewsFragment observes with NewsCallbacks.
+ */
+public final class PostsViewModel extends x0_2 {
+    public final b0_2 postsLiveData;
+
+    /**
+     * The first request runs at construction with an empty query. A stored country code that fails
+     * d_2.y is replaced by "US".
+     */
+    public PostsViewModel() {
+        b0_2 liveData = new b0_2();
+        this.postsLiveData = liveData;
+
+        // First load (country-based, else fallback)
+        String countryCode = com.bumptech.glide.d_2.s();
+
+        (com.bumptech.glide.d_2.y(countryCode)
+                ? ManagerAll
+                        .getInstance()
+                        .getLastPost(countryCode, "")
+                : ManagerAll
+                        .getInstance()
+                        .getLastPost("US", ""))
+                .enqueue(
+                        new p_2(4, this)
+                );
+    }
+
+    /**
+     * Later reloads use the caller's country and query. The progress bar goes to the response
+     * callback together with this view model.
+     */
+    public final void loadPosts(String countryCode, String query, ProgressBar progress) {
+        ManagerAll.getInstance()
+                .getLastPost(countryCode, query)
+                .enqueue(new MultiResponseCallback(this, 4, progress));
+    }
+}

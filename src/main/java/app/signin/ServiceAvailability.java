@@ -1,0 +1,56 @@
+package app.signin;
+
+import android.content.Context;
+
+import availability.AvailabilityChecker;
+
+import gmsapi.ApiDefinition;
+import gmsapi.BaseClient;
+import gmsapi.ClientConfig;
+import gmsapi.ClientOptions;
+
+import modules.ModuleVersions;
+
+public final class ServiceAvailability extends BaseClient {
+    private static final int NOT_CHECKED = 1;
+    private static final int SERVICE_UNAVAILABLE = 2;
+    private static final int FALLBACK_AVAILABLE = 3;
+    private static final int SERVICE_VALID = 4;
+    /**
+     * Static, so the first completed check is shared by every instance for the rest of the
+     * process.
+     */
+    public static int availabilityState = NOT_CHECKED;
+
+    public ServiceAvailability(final Context context, final ApiDefinition connectionCallbacks,
+                               final ClientOptions onConnectionFailedListener, final ClientConfig clientSettings) {
+        super(context, connectionCallbacks, onConnectionFailedListener, clientSettings);
+    }
+
+    /**
+     * Queries only while the state is NOT_CHECKED; every later call returns the stored state
+     * without checking again.
+     */
+    public synchronized int getAvailability() {
+        if (availabilityState == NOT_CHECKED) {
+            final Context context = this.context;
+            final AvailabilityChecker api = AvailabilityChecker.INSTANCE;
+            final int availability = api.checkAvailability(context, 12451000);
+            // Only a zero result counts as a valid service.
+            if (availability == 0) {
+                availabilityState = SERVICE_VALID;
+            } else {
+                // No resolution available, but the fallback module is present
+                if (api.getErrorResolutionIntent(availability, context, null) == null
+                        && ModuleVersions.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") != 0) {
+                    availabilityState = FALLBACK_AVAILABLE;
+                } else {
+                    // Reached when the failure has a resolution intent or the fallback module is
+                    // absent.
+                    availabilityState = SERVICE_UNAVAILABLE;
+                }
+            }
+        }
+        return availabilityState;
+    }
+}

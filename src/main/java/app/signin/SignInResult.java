@@ -1,0 +1,25 @@
+package app.signin;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+import gmsapi.ResultHolder;
+
+/**
+ * Pairs an account with a status. The constructor stores both without checking either one.
+ */
+public final class SignInResult implements ResultHolder {
+
+    public SignInResult(final GoogleSignInAccount account, final Status status) {
+        this.account = account;
+        this.status = status;
+    }
+
+    @Override
+    public final Status getStatus() {
+        return status;
+    }
+
+    public final GoogleSignInAccount account;
+    public final Status status;
+}

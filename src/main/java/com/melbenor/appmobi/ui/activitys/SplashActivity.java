@@ -1,0 +1,233 @@
+package com.melbenor.appmobi.ui.activitys;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.melbenor.appmobi.R;
+import com.melbenor.appmobi.ui.activitys.info.InfoActivity;
+import com.melbenor.appmobi.ui.activitys.main.MainActivity;
+
+import app.ads.ApiResponse;
+import base.BaseActivity;
+import app.jobs2.ComboSpinnerAction;
+import listeners.InitListener;
+import listeners.RetryListener;
+
+import events.EventBus;
+
+import com.bumptech.glide.c_2;
+
+import common.ActivitySplashBinding;
+import common.PreferencesHelper;
+
+import tasks.Task;
+import tasks.TaskExecutors;
+
+import tracking.TrackerHolder;
+
+import util.DebugLogger;
+import util.TaskExecutor;
+
+import component.AppComponent;
+
+import dialogs.ErrorDialog;
+
+import observers.EventObserver;
+
+import update.ComponentHolder;
+import update.InitTask;
+
+import builders.AdRequestBuilder;
+import requests.AdRequest;
+
+import providers.Provider;
+
+import config.ModuleConfig;
+
+/**
+ * Splash screen. It checks connectivity and starts the shared init task, or shows a retry dialog
+ * when offline. Tapping the go button loads an interstitial before the next screen opens.
+ */
+public class SplashActivity extends BaseActivity implements View.OnClickListener {
+    public SplashActivity activityRef = null;
+    public static final int INITIAL_STATE = 0;
+    public final int requestCode = 121;
+    public ApiResponse interstitialAds;
+    public ActivitySplashBinding binding;
+    public InitTask initTask;
+
+    /**
+     * Returns true only when there is an active connection. On Q and later, the active network
+     * must carry a cellular, Wi-Fi or Ethernet transport; any other transport counts as offline. A
+     * null ConnectivityManager also counts as offline.
+     */
+    public final boolean hasInternetConnection() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+                // Null capabilities mean no active network, so the check falls through to false.
+                if (networkCapabilities != null) {
+                    if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                        return true;
+                    } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                        return true;
+                    } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+                        return true;
+                    }
+                }
+            } else {
+                // Older releases use NetworkInfo.isConnected; an exception here is logged and
+                // treated as offline.
+                try {
+                    NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                        Object[] objArr = new Object[0];
+                        TrackerHolder.tracker.getClass();
+                        DebugLogger.logInfo(objArr);
+                        return true;
+                    }
+                } catch (Exception e) {
+                    TrackerHolder.tracker.getClass();
+                    DebugLogger.logError();
+                }
+            }
+        }
+        Object[] objArr2 = new Object[0];
+        TrackerHolder.tracker.getClass();
+        DebugLogger.logInfo(objArr2);
+        return false;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // Only the go button is handled. It is disabled after the request so repeated taps cannot
+        // start a second interstitial load.
+        if (view.getId() == ((Button) binding.goShowBtn).getId()) {
+            ((ProgressBar) binding.waitingBar).setVisibility(View.VISIBLE);
+            AdRequestBuilder builder = new AdRequestBuilder(23);
+            AdRequest adRequest = new AdRequest(builder);
+            String string = getString(R.string.admob_inter_id);
+            ApiResponse.loadInterstitial(this, string, adRequest, new ComboSpinnerAction(0, this));
+            ((Button) binding.goShowBtn).setEnabled(false);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        // Bind the layout's views; a missing one is reported by its resource name.
+        int missingId = R.id.splashAppName;
+        TextView appName = (TextView) c_2.f(view, R.id.splashAppName);
+        if (appName != null) {
+            missingId = R.id.splashGoShowBtn;
+            Button goShowBtn = (Button) c_2.f(view, R.id.splashGoShowBtn);
+            if (goShowBtn != null) {
+                missingId = R.id.waitingBar;
+                ProgressBar waitingBar = (ProgressBar) c_2.f(view, R.id.waitingBar);
+                if (waitingBar != null) {
+                    LinearLayout root = (LinearLayout) view;
+                    binding = new ActivitySplashBinding(root, appName, goShowBtn, waitingBar);
+                    // All views are bound before content is set, so every later step can use the
+                    // binding without null checks.
+                    setContentView(root);
+
+                    activityRef = this;
+
+                    ((Button) binding.goShowBtn).setOnClickListener(this);
+
+                    EventBus.getInstance().register(this, new EventObserver(1));
+
+                    // initTask is assigned only on this branch, so it stays null when the device
+                    // starts offline.
+                    if (hasInternetConnection()) {
+                        AppComponent component;
+                        // The shared component is created once, on first use.
+                        synchronized (ComponentHolder.class) {
+                            if (ComponentHolder.instance == null) {
+                                DebugLogger componentBuilder = new DebugLogger();
+                                Context applicationContext = getApplicationContext();
+                                // Falls back to the activity itself if no application context is
+                                // available.
+                                componentBuilder.config = new ModuleConfig(applicationContext == null ? this : applicationContext, 6);
+                                ComponentHolder.instance = componentBuilder.build();
+                            }
+                            component = ComponentHolder.instance;
+                        }
+                        initTask = (InitTask) ((Provider) component.initTaskProvider).get();
+                        Task task = initTask.getTask();
+                        task.getClass();
+                        TaskExecutor executor = TaskExecutors.mainThread;
+                        // Both outcomes are delivered on the main thread, with listener modes 1
+                        // for success and 2 for failure.
+                        task.addOnSuccessListener(executor, new InitListener(this, 1));
+                        task.addOnFailureListener(executor, new InitListener(this, 2));
+                    } else {
+                        ErrorDialog builder2 = new ErrorDialog();
+                        builder2.cancelable = true;
+                        builder2.dialogRef = builder2;
+                        builder2.width = -1.0f;
+                        builder2.title = getString(R.string.error_connectivity_title);
+                        // refresh() follows each setter so the dialog reflects the title, message,
+                        // icon and retry action set so far.
+                        builder2.refresh();
+                        builder2.message = getString(R.string.error_connectivity);
+                        builder2.refresh();
+                        builder2.iconType = 2;
+                        builder2.refresh();
+                        String string3 = getString(R.string.repeat_check);
+                        RetryListener actionListener = new RetryListener(this);
+                        builder2.retryText = string3;
+                        builder2.retryListener = actionListener;
+                        builder2.refresh();
+                        builder2.show();
+                    }
+                    // Returning here skips the missing-view exception below.
+                    return;
+                }
+            }
+        }
+        // missingId names the first lookup that returned null, for example the go button when only
+        // the app name was found.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Each resume attaches another mode-0 success listener to the same task. Nothing is
+        // attached when the activity started offline.
+        InitTask pendingTask = initTask;
+        if (pendingTask != null) {
+            Task task = pendingTask.getTask();
+            InitListener listener = new InitListener(this, INITIAL_STATE);
+            task.getClass();
+            task.addOnSuccessListener(TaskExecutors.mainThread, listener);
+        }
+    }
+
+    /**
+     * first_open defaults to true, so an install without that preference goes to InfoActivity.
+     * finish() keeps the splash out of the back stack.
+     */
+    public static void navigateToNext(SplashActivity splashActivity) {
+        splashActivity.getClass();
+        PreferencesHelper preferencesHelper = new PreferencesHelper(splashActivity);
+        splashActivity.startActivity(new Intent(splashActivity, ((SharedPreferences) preferencesHelper.preferences).getBoolean(((Context) preferencesHelper.context).getString(R.string.first_open), true) ? InfoActivity.class : MainActivity.class));
+        splashActivity.finish();
+    }
+}

@@ -1,0 +1,132 @@
+package com.melbenor.appmobi.ui.activitys.info;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melbenor.appmobi.R;
+import com.melbenor.appmobi.models.realm.UserRealm;
+import com.melbenor.appmobi.ui.activitys.main.MainActivity;
+
+import base.BaseActivity;
+
+import app.ads.ApiResponse;
+import adapters.InfoScreen;
+import app.jobs2.ComboSpinnerAction;
+
+import com.bumptech.glide.c_2;
+
+import io.realm.s_2;
+
+import repository.FavoritesRepository;
+
+import me.relex.circleindicator.CircleIndicator3;
+
+import pager.InfoPageListener;
+
+import views.ActivityInfoBinding;
+
+import requests.AdRequest;
+import builders.AdRequestBuilder;
+
+/**
+ * Onboarding pager. On the step after position 5 it saves the collected user profile once, then
+ * loads an interstitial before opening MainActivity.
+ */
+public class InfoActivity extends BaseActivity implements InfoPageListener {
+
+    public ActivityInfoBinding binding;
+    public ApiResponse interstitialAds;
+    public boolean isSaveData = false;
+    public FavoritesRepository realmProvider;
+
+    @Override // pager.InfoPageListener
+    public final void handlePageChange(int currentPosition, int buttonId, int pageCount, UserRealm realm) {
+        if (buttonId == 0 && currentPosition > 0) {
+            ((ViewPager2) binding.infoViewPager).setCurrentItem(currentPosition - 1);
+        } else if (buttonId == 1 && currentPosition != pageCount - 1) {
+            ((ViewPager2) binding.infoViewPager).setCurrentItem(currentPosition + 1);
+        }
+        // The save is tied to position 5 whatever pageCount is. The isSaveData flag is set before
+        // the write, so later taps cannot save the profile twice or start a second ad load.
+        if (buttonId == 1 && currentPosition == 5 && !isSaveData) {
+            isSaveData = true;
+            FavoritesRepository r = realmProvider;
+            io.realm.c_2 openedRealm = r.openRealm();
+            r.realm = openedRealm;
+            // Every field of the passed profile is copied inside this one transaction.
+            openedRealm.beginTransaction();
+            UserRealm userRealm = (UserRealm) ((s_2) r.realm).Y(UserRealm.class);
+            userRealm.setName(realm.getName());
+            userRealm.setGender(realm.getGender());
+            userRealm.setGraduation(realm.getGraduation());
+            userRealm.setWorkType(realm.getWorkType());
+            userRealm.setPosition(realm.getPosition());
+            userRealm.setAge(realm.getAge());
+            ((s_2) r.realm).c();
+            ((ProgressBar) binding.infoViewProgressbar).setVisibility(View.VISIBLE);
+            AdRequestBuilder builder = new AdRequestBuilder(23);
+            AdRequest adRequest = new AdRequest(builder);
+            String string = getString(R.string.admob_inter_go_first_login);
+            ApiResponse.loadInterstitial(this, string, adRequest, new ComboSpinnerAction(1, this));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_info, null, false);
+        // Bind the layout's views; a missing one is reported by its resource name.
+        int missingId = R.id.infoHintTopText;
+        TextView hintTopText = (TextView) c_2.f(view, R.id.infoHintTopText);
+        if (hintTopText != null) {
+            missingId = R.id.infoViewIndicator;
+            CircleIndicator3 indicator = (CircleIndicator3) c_2.f(view, R.id.infoViewIndicator);
+            if (indicator != null) {
+                missingId = R.id.infoViewPager;
+                ViewPager2 pager = (ViewPager2) c_2.f(view, R.id.infoViewPager);
+                if (pager != null) {
+                    missingId = R.id.infoViewProgressbar;
+                    ProgressBar progressBar = (ProgressBar) c_2.f(view, R.id.infoViewProgressbar);
+                    if (progressBar != null) {
+                        ConstraintLayout root = (ConstraintLayout) view;
+                        ActivityInfoBinding infoBinding = new ActivityInfoBinding();
+                        infoBinding.root = root;
+                        infoBinding.infoHintTopText = hintTopText;
+                        infoBinding.infoViewIndicator = indicator;
+                        infoBinding.infoViewPager = pager;
+                        infoBinding.infoViewProgressbar = progressBar;
+                        binding = infoBinding;
+                        setContentView(root);
+                        ((ViewPager2) binding.infoViewPager).setAdapter(new InfoScreen(this, this));
+                        ActivityInfoBinding currentBinding = binding;
+                        ((CircleIndicator3) currentBinding.infoViewIndicator).setViewPager((ViewPager2) currentBinding.infoViewPager);
+                        // Created last. handlePageChange needs it to be non-null before the save
+                        // step is reached.
+                        this.realmProvider = new FavoritesRepository(21);
+                        return;
+                    }
+                }
+            }
+        }
+        // missingId holds the first view whose lookup returned null.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Hides the progress bar shown during the ad load. finish() keeps back navigation from
+     * returning to onboarding.
+     */
+    public static void openMainActivity(InfoActivity activity) {
+        ((ProgressBar) activity.binding.infoViewProgressbar).setVisibility(View.GONE);
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,201 @@
+package com.melbenor.appmobi.ui.activitys.profile;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import base.BaseActivity;
+
+import callbacks.BottomSheetStateListener;
+
+import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
+import com.melbenor.appmobi.R;
+import com.melbenor.appmobi.api.ManagerAll;
+import com.melbenor.appmobi.api.RequestBody;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import factory.ProfileViewModelFactory;
+
+import app.ui.forms.ProfileBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import logging.DebugLogger;
+
+import profilemodel.ProfileObserver;
+import profilemodel.ProfileViewModel;
+import profilemodel.WithdrawCallback;
+
+import provider.ModelProvider;
+
+import resources.ResourceLoader;
+
+/**
+ * Profile screen showing earnings and a withdraw panel. The panel only opens once the balance
+ * reaches 25.
+ */
+public class ProfileActivity extends BaseActivity implements View.OnClickListener {
+
+    public ProfileBinding binding;
+    public ProfileViewModel viewModel;
+    public BottomSheetBehavior bottomSheetBehavior;
+
+    /**
+     * Starts at 0, so the withdraw panel is refused until something raises the balance to at least
+     * 25.
+     */
+    public Float balance = 0f;
+
+    public static final int INITIAL_VALUE = 0;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // An empty access key means there is no profile to load, so the screen is left.
+        String key = getIntent().getStringExtra("acsKey");
+        if(key.equals("")) onBackPressed();
+        // The factory hands the key to the view model, which later supplies accessKey for the
+        // withdraw request.
+        ProfileViewModelFactory factory = new ProfileViewModelFactory(key);
+        viewModel = (ProfileViewModel) new ModelProvider(this,factory).get(ProfileViewModel.class);
+
+        // Inflated without a parent. It is attached by setContentView below.
+        View root = getLayoutInflater().inflate(R.layout.activity_profile, null, false);
+        // Every view the binding needs is required. The first missing one fails fast with its
+        // resource name.
+        AppCompatEditText paymentAmountEditText = (AppCompatEditText) c_2.f(root, R.id.paymentAmountEditText);
+        if (paymentAmountEditText == null) throw missingView(root, R.id.paymentAmountEditText);
+        SmartMaterialSpinner paymentTypeSpinner = (SmartMaterialSpinner) c_2.f(root, R.id.paymentTypeSpinner);
+        if (paymentTypeSpinner == null) throw missingView(root, R.id.paymentTypeSpinner);
+        AppCompatEditText paymentWalletEditText = (AppCompatEditText) c_2.f(root, R.id.paymentWalletEditText);
+        if (paymentWalletEditText == null) throw missingView(root, R.id.paymentWalletEditText);
+        AppCompatButton paymentWithdrawBtn = (AppCompatButton) c_2.f(root, R.id.paymentWithdrawBtn);
+        if (paymentWithdrawBtn == null) throw missingView(root, R.id.paymentWithdrawBtn);
+        ImageButton profileBackBtn = (ImageButton) c_2.f(root, R.id.profileBackBtn);
+        if (profileBackBtn == null) throw missingView(root, R.id.profileBackBtn);
+        CoordinatorLayout profileBottomCoordinator = (CoordinatorLayout) c_2.f(root, R.id.profileBottomCoordinator);
+        if (profileBottomCoordinator == null) throw missingView(root, R.id.profileBottomCoordinator);
+        LinearLayout profileBottomSheet = (LinearLayout) c_2.f(root, R.id.profileBottomSheet);
+        if (profileBottomSheet == null) throw missingView(root, R.id.profileBottomSheet);
+        TextView profileEMail = (TextView) c_2.f(root, R.id.profileEMail);
+        if (profileEMail == null) throw missingView(root, R.id.profileEMail);
+        TextView profileEarningTotalTxt = (TextView) c_2.f(root, R.id.profileEarningTotalTxt);
+        if (profileEarningTotalTxt == null) throw missingView(root, R.id.profileEarningTotalTxt);
+        ShapedImageView profileImg = (ShapedImageView) c_2.f(root, R.id.profileImg);
+        if (profileImg == null) throw missingView(root, R.id.profileImg);
+        TextView profileName = (TextView) c_2.f(root, R.id.profileName);
+        if (profileName == null) throw missingView(root, R.id.profileName);
+        TextView profileTotalJobViewTxt = (TextView) c_2.f(root, R.id.profileTotalJobViewTxt);
+        if (profileTotalJobViewTxt == null) throw missingView(root, R.id.profileTotalJobViewTxt);
+        CardView profileWithdrawBtn = (CardView) c_2.f(root, R.id.profileWithdrawBtn);
+        if (profileWithdrawBtn == null) throw missingView(root, R.id.profileWithdrawBtn);
+
+        // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
+        RelativeLayout rootLayout = (RelativeLayout) root;
+        binding = new ProfileBinding(rootLayout, paymentAmountEditText, paymentTypeSpinner, paymentWalletEditText,
+                paymentWithdrawBtn, profileBackBtn, profileBottomCoordinator, profileBottomSheet, profileEMail,
+                profileEarningTotalTxt, profileImg, profileName, profileTotalJobViewTxt, profileWithdrawBtn);
+        setContentView(rootLayout);
+        // The list order sets the spinner order. The selected option's text is what gets sent as
+        // the payment type, so a translated string changes the value sent.
+        List<String> payOptions = new ArrayList<>();
+        payOptions.add(getString(R.string.tether_usd));
+        payOptions.add(getString(R.string.bitcoin));
+        payOptions.add(getString(R.string.paypal));
+        payOptions.add(getString(R.string.bank));
+
+        Typeface typeface = ResourceLoader.loadFont(this, R.font.open_sans_bold);
+        ((SmartMaterialSpinner) binding.paymentTypeSpinner).setTypeface(typeface);
+        ((SmartMaterialSpinner) binding.paymentTypeSpinner).setItem(payOptions);
+
+        ((ImageButton) binding.profileBackBtn).setOnClickListener(this);
+        ((CardView) binding.profileWithdrawBtn).setOnClickListener(this);
+        ((AppCompatButton) binding.paymentWithdrawBtn).setOnClickListener(this);
+
+        bottomSheetBehavior = BottomSheetBehavior.x((LinearLayout) binding.profileBottomSheet);
+        // Register the sheet state listener only once
+        BottomSheetStateListener sheetListener = new BottomSheetStateListener(this, 1);
+        // Equality decides whether this listener is already in the callback list.
+        ArrayList sheetCallbacks = bottomSheetBehavior.W;
+        if (!sheetCallbacks.contains(sheetListener)) {
+            sheetCallbacks.add(sheetListener);
+        }
+        // One observer class serves both streams. Mode 0 handles profile data and mode 1 handles
+        // withdraw results.
+        viewModel.profileData.observe(this, new ProfileObserver(this, 0));
+        viewModel.withdrawData.observe(this, new ProfileObserver(this, 1));
+    }
+
+    /**
+     * The message carries the full resource name, for example
+     * "com.melbenor.appmobi:id/profileImg".
+     */
+    private static NullPointerException missingView(View root, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onClick(View view) {
+        // One handler serves three buttons, dispatched by view ID.
+        final int id = view.getId();
+        if(id == ((ImageButton) binding.profileBackBtn).getId()){
+            onBackPressed();
+        } else if (id == ((CardView) binding.profileWithdrawBtn).getId()){
+            // The minimum is inclusive. A balance of exactly 25 opens the panel.
+            if(balance >= 25.f){
+                // Toggles the withdraw panel. Expanding shows the coordinator, and collapsing
+                // hides it again.
+                if (bottomSheetBehavior.L == BottomSheetBehavior.STATE_COLLAPSED
+                        || bottomSheetBehavior.L == BottomSheetBehavior.STATE_HIDDEN) {
+                    ((CoordinatorLayout) binding.profileBottomCoordinator).setVisibility(View.VISIBLE);
+                    bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED);
+                }else {
+                    ((CoordinatorLayout) binding.profileBottomCoordinator).setVisibility(View.GONE);
+                    bottomSheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED);
+                }
+            } else {
+                // Logs the balance that fell short of the minimum.
+                DebugLogger.debug(new Object[] {balance});
+                d_2.E(this,getString(R.string.error_min_withdraw_limit));
+            }
+        }  else if (id == ((AppCompatButton) binding.paymentWithdrawBtn).getId()){
+            String paymentAmount = ((AppCompatEditText) binding.paymentAmountEditText).getText().toString();
+            // With no spinner selection this is "", which fails the all-fields check below.
+            String selectedPayment = ((SmartMaterialSpinner) binding.paymentTypeSpinner).getSelectedItem() != null ? ((SmartMaterialSpinner) binding.paymentTypeSpinner).getSelectedItem().toString() : "";
+            String paymentWallet = ((AppCompatEditText) binding.paymentWalletEditText).getText().toString();
+            // All three inputs must be non-empty before any amount check runs.
+            if(!selectedPayment.equals("") && !paymentWallet.equals("") && !paymentAmount.equals("")){
+                float floatAmount = Float.parseFloat(paymentAmount);
+                // The balance is checked before the minimum. With a balance of 30, an amount of 40
+                // gets the too-large error, 20 gets the minimum error, and 25 to 30 is sent.
+                if(floatAmount > balance)
+                    d_2.E(this,getString(R.string.error_amount_bigger));
+                else if(floatAmount < 25)
+                    d_2.E(this,getString(R.string.error_min_withdraw_limit));
+                else {
+                    RequestBody body = new RequestBody.UserBuilder().paymentDetails(floatAmount, paymentWallet,selectedPayment).build();
+                    // The request runs asynchronously, and its result goes to WithdrawCallback in
+                    // mode 1 on the view model.
+                    ManagerAll.getInstance().withdraw(viewModel.accessKey, body).enqueue(new WithdrawCallback(viewModel, 1));
+                }
+            } else {
+                d_2.E(this,getString(R.string.error_null_input));
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.melbenor.appmobi.ui.fragments.detailsearch;
+
+import app.ads.ApiResponse;
+import app.ads.BaseAdHelper;
+
+import com.google.android.gms.internal.ads.fd0;
+
+import app.jobs2.ActionTask;
+import app.jobs2.SearchSession;
+
+import logging.DebugLogger;
+
+import v4.AdLoadResult;
+
+/**
+ * Kind 0 serves job search and kind 1 serves company search, both with a DetailsSearchFragment
+ * target. Any other kind passes results to an fd0 target. A target of the wrong type for its kind
+ * throws ClassCastException.
+ */
+public final class DetailsSearchCallback extends BaseAdHelper {
+
+    public final int kind;
+    public final Object target;
+
+    public final String value;
+    public final String key;
+
+    public DetailsSearchCallback(int kind, Object target, String value, String key) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+        this.key = key;
+    }
+
+    @Override
+    public final void onLoaded(Object loadedAd) {
+
+        // Kinds 0 and 1 store the loaded ad on the fragment and show it.
+        switch (kind){
+            case 0:
+            case 1:{
+                bindRequest((ApiResponse) loadedAd);
+                break;
+            }
+            default:{
+                ((fd0)target).Y3((ApiResponse) loadedAd,value, key);
+                break;
+            }
+        }
+
+    }
+
+    @Override
+    public final void onLoadFailed(AdLoadResult loadResult) {
+        String value = this.value;
+        String key = this.key;
+        switch (kind){
+            default:{
+                ((fd0)target).d4(
+                        fd0.c4(loadResult), key
+                );
+                break;
+            }
+            // On failure, any stored ad is dropped and the company search runs right away. The
+            // button is re-enabled so the user can search again.
+            case 1:{
+                DebugLogger.trace(new Object[0]);
+                DetailsSearchFragment detailsSearchFragment = ((DetailsSearchFragment)target);
+                detailsSearchFragment.interstitialAd = null;
+                DetailsSearchFragment.searchCompanies(detailsSearchFragment,value,key);
+                detailsSearchFragment.binding.companySearchButton.setEnabled(true);
+                detailsSearchFragment.binding.companySearchButton.setFocusable(true);
+                break;
+            }
+            // The same fallback applies to job search: the search starts without an ad and the job
+            // button is re-enabled.
+            case 0:{
+                DebugLogger.trace(new Object[0]);
+                DetailsSearchFragment detailsSearchFragment = ((DetailsSearchFragment)target);
+                detailsSearchFragment.interstitialAd = null;
+                new SearchSession(detailsSearchFragment.listener, value ,key , value, detailsSearchFragment.binding.searchResultsView);
+                detailsSearchFragment.binding.jobSearchButton.setEnabled(true);
+                detailsSearchFragment.binding.jobSearchButton.setFocusable(true);
+                break;
+            }
+        }
+    }
+
+    /**
+     * The ad is stored on the fragment before its callback is set and it is shown. Kind 0 tags the
+     * task 10 and every other kind tags it 11.
+     */
+    public final void bindRequest(ApiResponse params) {
+        switch (kind){
+            case 0:{
+                DetailsSearchFragment fragment = (DetailsSearchFragment) target;
+                fragment.interstitialAd = params;
+                fragment.interstitialAd.setCallback(new ActionTask(this, 10));
+                fragment.interstitialAd.show(fragment.V());
+                DebugLogger.trace(new Object[0]);
+                break;
+            }
+            default:{
+                DetailsSearchFragment fragment = (DetailsSearchFragment) target;
+                fragment.interstitialAd = params;
+                fragment.interstitialAd.setCallback(new ActionTask(this, 11));
+                fragment.interstitialAd.show(fragment.V());
+                DebugLogger.trace(new Object[0]);
+                break;
+            }
+        }
+    }
+}

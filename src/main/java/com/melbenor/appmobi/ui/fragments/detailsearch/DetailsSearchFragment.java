@@ -1,0 +1,323 @@
+package com.melbenor.appmobi.ui.fragments.detailsearch;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import activity.SearchListener;
+
+import adbuilder.AdRequestBuilder;
+
+import app.ads.ApiResponse;
+
+import com.melbenor.appmobi.R;
+import com.melbenor.appmobi.api.ManagerAll;
+import com.melbenor.appmobi.models.CountryItem;
+import com.melbenor.appmobi.models.realm.UserRealm;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.MalformedJsonException;
+import com.onesignal.p_2;
+
+import app.ui.forms.LoginFormViews;
+
+import fragment.BaseFragment;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.jobs2.ComboSpinnerAction;
+
+import json.JsonMapper;
+
+import progress.ProgressController;
+
+import repository.FavoritesRepository;
+
+import stream.JsonReader;
+
+import v4.AdRequest;
+
+public class DetailsSearchFragment extends BaseFragment implements View.OnClickListener {
+    public static final int DEFAULT_INDEX = 0;
+    public LoginFormViews loginFormViews;
+    public ApiResponse interstitialAd;
+    public List countries;
+    public Context context;
+    public FavoritesRepository userRepository;
+    public ArrayList suggestions;
+    public SearchListener listener;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.details_search_fragment, container, false);
+        // missingId is reassigned before each lookup, so when the chain stops at a null view it
+        // names the first required view not found in the layout, checked in this order.
+        int missingId = R.id.bottomHelp;
+        if (com.bumptech.glide.c_2.f(view, R.id.bottomHelp) != null) {
+            missingId = R.id.centerLinearDetails;
+            if (com.bumptech.glide.c_2.f(view, R.id.centerLinearDetails) != null) {
+                missingId = R.id.goCourse;
+                Button goCourseButton = (Button) com.bumptech.glide.c_2.f(view, R.id.goCourse);
+                if (goCourseButton != null) {
+                    missingId = R.id.goCourseLoading;
+                    ProgressBar goCourseLoading = (ProgressBar) com.bumptech.glide.c_2.f(view, R.id.goCourseLoading);
+                    if (goCourseLoading != null) {
+                        missingId = R.id.searchDetailBtnDD;
+                        AppCompatButton searchButton = (AppCompatButton) com.bumptech.glide.c_2.f(view,
+                                R.id.searchDetailBtnDD);
+                        if (searchButton != null) {
+                            missingId = R.id.searchDetailCompanyBtnDD;
+                            AppCompatButton searchCompanyButton = (AppCompatButton) com.bumptech.glide.c_2.f(view,
+                                    R.id.searchDetailCompanyBtnDD);
+                            if (searchCompanyButton != null) {
+                                missingId = R.id.searchDetailCompanyEdtTxt;
+                                EditText companyEdit = (EditText) com.bumptech.glide.c_2.f(view,
+                                        R.id.searchDetailCompanyEdtTxt);
+                                if (companyEdit != null) {
+                                    missingId = R.id.searchDetailCompanyLocationEdtTxt;
+                                    AutoCompleteTextView companyLocationEdit = (AutoCompleteTextView) com.bumptech.glide.c_2
+                                            .f(view, R.id.searchDetailCompanyLocationEdtTxt);
+                                    if (companyLocationEdit != null) {
+                                        missingId = R.id.searchDetailLocationEdtTxt;
+                                        AutoCompleteTextView locationEdit = (AutoCompleteTextView) com.bumptech.glide.c_2
+                                                .f(view, R.id.searchDetailLocationEdtTxt);
+                                        if (locationEdit != null) {
+                                            missingId = R.id.searchDetailPositionEdtTxt;
+                                            EditText positionEdit = (EditText) com.bumptech.glide.c_2.f(view,
+                                                    R.id.searchDetailPositionEdtTxt);
+                                            if (positionEdit != null) {
+                                                missingId = R.id.topLinearDetails;
+                                                if (com.bumptech.glide.c_2.f(view, R.id.topLinearDetails) != null) {
+                                                    missingId = R.id.waitingProgressBarDetails;
+                                                    ProgressBar waitingProgress = (ProgressBar) com.bumptech.glide.c_2
+                                                            .f(view, R.id.waitingProgressBarDetails);
+                                                    if (waitingProgress != null) {
+                                                        // The layout root must be a ScrollView, or this cast
+                                                        // throws ClassCastException.
+                                                        loginFormViews = new LoginFormViews((ScrollView) view,
+                                                                goCourseButton, goCourseLoading, searchButton,
+                                                                searchCompanyButton, companyEdit, companyLocationEdit,
+                                                                locationEdit, positionEdit, waitingProgress);
+                                                        return setUpViews();
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the resource name goes into the message so the
+        // missing view can be found in the layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    private View setUpViews() {
+        context = getContext();
+        // The host activity must implement SearchListener, or this cast throws ClassCastException.
+        listener = (SearchListener) getActivity();
+        userRepository = new FavoritesRepository(21);
+        Type type = new TypeToken<List<CountryItem>>() {
+        }.getType();
+        JsonMapper g = new JsonMapper();
+        suggestions = new ArrayList<>();
+        countries = new ArrayList<CountryItem>();
+        InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.country),
+                StandardCharsets.UTF_8);
+        JsonReader jsonReader = new JsonReader(reader);
+        // isEmpty stays true only if peek() hits end of input, so an empty document leaves object
+        // null instead of raising JsonSyntaxException.
+        boolean isEmpty = true;
+        jsonReader.lenient = true;
+        Object object = null;
+        try {
+            jsonReader.peek();
+            isEmpty = false;
+            object = g.getAdapter(TypeToken.get(type)).read(jsonReader);
+        } catch (EOFException e) {
+            if (!isEmpty)
+                throw new JsonSyntaxException(e);
+        } catch (IllegalStateException e) {
+            throw new JsonSyntaxException(e);
+        } catch (IOException e) {
+            throw new JsonSyntaxException(e);
+        } catch (AssertionError e) {
+            throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
+        } finally {
+            // Lenient parsing is switched back off whether the read succeeded or threw.
+            jsonReader.lenient = false;
+        }
+        // Trailing content is checked only when a value was read; an empty document skips the
+        // check.
+        try {
+            // 10 is the end-of-document token
+            if (object != null && jsonReader.peek() != 10) {
+                throw new JsonIOException("JSON document was not fully consumed.");
+            }
+        } catch (MalformedJsonException e) {
+            throw new JsonSyntaxException(e);
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        }
+
+        // The raw country resource must hold a non-empty JSON array, because an empty file leaves
+        // object null here and the stream below dereferences it.
+        countries = (List<CountryItem>) object;
+        countries.stream().forEach((country) -> {
+            // Suggestions are stored lowercased, and both location fields share one adapter over
+            // this list.
+            suggestions.add(((CountryItem) country).getName().toLowerCase());
+        });
+
+        UserRealm user = userRepository.getUserRealm();
+        ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, suggestions);
+        loginFormViews.locationEdit.setAdapter(adapter);
+        loginFormViews.companyLocationEdit.setAdapter(adapter);
+        loginFormViews.searchButton.setOnClickListener(this);
+        loginFormViews.searchCompanyButton.setOnClickListener(this);
+        loginFormViews.goCourseButton.setOnClickListener(this);
+
+        // A null saved position shows as an empty field.
+        loginFormViews.positionEdit.setText(user.getPosition() != null ? user.getPosition() : "");
+
+        return loginFormViews.rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (loginFormViews != null) {
+            loginFormViews = null;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // loginFormViews is set only between onCreateView and onDestroyView, so clicks must arrive
+        // while the view exists.
+        if (view.getId() == loginFormViews.searchButton.getId()) {
+            String location = loginFormViews.locationEdit.getText().toString();
+            String position = loginFormViews.positionEdit.getText().toString();
+            // Matching is a case-insensitive substring test, and the first country in file order
+            // wins; for example "ind" picks whichever name containing "ind" comes first.
+            CountryItem country = (CountryItem) countries.stream().filter(c -> ((CountryItem) c).getName()
+                            .toLowerCase().contains(location.toLowerCase()))
+                    .findFirst().orElse(new CountryItem());
+
+            // An empty location matches every name, so the blank checks are needed as well as the
+            // country-code check.
+            if (isBlank(location) || isBlank(position) || country.getCountryCode() == null) {
+                com.bumptech.glide.d_2.E(context, context.getString(R.string.error_emtpy_input));
+                return;
+            }
+
+            // The button stays disabled while the ad loads, so a second tap cannot start another
+            // request.
+            loginFormViews.searchButton.setEnabled(false);
+            loginFormViews.searchButton.setFocusable(false);
+            loginFormViews.waitingProgress.setVisibility(View.VISIBLE);
+
+            String countryCode = country.getCountryCode();
+            AdRequestBuilder builder = new AdRequestBuilder(23);
+            AdRequest adRequest = new AdRequest(builder);
+            // The country code comes before the position text here, but the company branch passes
+            // the text first and the code second.
+            ApiResponse.load(requireContext(), getString(R.string.admob_inter_fast_search)
+                    , adRequest, new DetailsSearchCallback(0, this, countryCode, position));
+        } else if (view.getId() == loginFormViews.searchCompanyButton.getId()) {
+            String company = loginFormViews.companyEdit.getText().toString();
+            String location = loginFormViews.companyLocationEdit.getText().toString();
+            CountryItem country = (CountryItem) countries.stream().filter(c -> ((CountryItem) c).getName()
+                            .toLowerCase().contains(location.toLowerCase()))
+                    .findFirst().orElse(new CountryItem());
+
+            if (isBlank(company) || isBlank(location)
+                    || country.getCountryCode() == null) {
+                com.bumptech.glide.d_2.E(context, context.getString(R.string.error_emtpy_input));
+                return;
+            }
+
+            loginFormViews.searchCompanyButton.setEnabled(false);
+            loginFormViews.searchCompanyButton.setFocusable(false);
+            loginFormViews.waitingProgress.setVisibility(View.VISIBLE);
+
+            String countryCode = country.getCountryCode();
+            AdRequestBuilder builder = new AdRequestBuilder(23);
+            AdRequest adRequest = new AdRequest(builder);
+            ApiResponse.load(requireContext(), getString(R.string.admob_inter_fast_search)
+                    , adRequest, new DetailsSearchCallback(1, this, company, countryCode));
+
+        } else if (view.getId() == loginFormViews.goCourseButton.getId()) {
+            AdRequestBuilder builder = new AdRequestBuilder(23);
+            AdRequest adRequest = new AdRequest(builder);
+            // The course button is hidden while its ad loads; showSearchForm makes it visible
+            // again.
+            loginFormViews.goCourseButton.setVisibility(View.GONE);
+            loginFormViews.goCourseLoading.setVisibility(View.VISIBLE);
+
+            ApiResponse.load(requireContext(), getString(R.string.admob_inter_go_course_in_search)
+                    , adRequest, new ComboSpinnerAction(3, this));
+        }
+
+    }
+
+    // True when the text has no non-whitespace code point
+    private static boolean isBlank(String text) {
+        int length = text.length();
+        int codePoint;
+        // Stepping by Character.charCount moves over a surrogate pair as one code point, so a
+        // supplementary character is tested whole. An empty string never enters the loop and
+        // counts as blank.
+        for (int index = 0; index < length; index += Character.charCount(codePoint)) {
+            codePoint = text.codePointAt(index);
+            if (!Character.isWhitespace(codePoint)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Static with an explicit fragment; the fragment's view must still exist, because
+     * loginFormViews is cleared in onDestroyView.
+     */
+    public static void searchCompanies(DetailsSearchFragment fragment, String company, String countryCode) {
+        fragment.loginFormViews.waitingProgress.setVisibility(View.VISIBLE);
+        p_2 callback =
+                new p_2(3, fragment);
+        ManagerAll.getInstance().companySearch(company, countryCode)
+                .enqueue(callback);
+    }
+
+    /**
+     * Reverses the course-button state set in onClick: the button is shown again and its spinner
+     * hidden.
+     */
+    public static void showSearchForm(DetailsSearchFragment fragment) {
+        fragment.loginFormViews.goCourseButton.setVisibility(View.VISIBLE);
+        fragment.loginFormViews.goCourseLoading.setVisibility(View.GONE);
+        new ProgressController(fragment.listener, fragment.loginFormViews.waitingProgress);
+    }
+}

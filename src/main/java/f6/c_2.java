@@ -1,0 +1,79 @@
+package f6;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Binder stub for the app set id callback. Only transaction code 1 is consumed; all others return
+ * false.
+ */
+public abstract class c_2 extends Binder implements IInterface {
+
+    public final boolean Y(int code, Parcel data,
+                           Parcel reply, int flags) throws RemoteException {
+        boolean consumed = true;
+
+        // 16777215 is 0xFFFFFF, IBinder.LAST_CALL_TRANSACTION. Codes above it go to Binder's
+        // built-in handling. Codes up to it must carry the interface token, or enforceInterface
+        // throws.
+        if (code > 16777215) {
+            if (super.onTransact(code, data, reply, flags)) {
+                return true;
+            }
+        } else {
+            data.enforceInterface(getInterfaceDescriptor());
+        }
+
+        // transaction 1 carries the status and the optional id info
+        if (code == 1) {
+            Parcelable.Creator<Status> statusCreator = Status.CREATOR;
+            // Each parcelable comes after an int presence flag. Reads must follow the writer's
+            // order: status flag, status, info flag, info.
+            boolean hasStatus = data.readInt() != 0;
+            Status status = hasStatus ? statusCreator.createFromParcel(data) : null;
+
+            Parcelable.Creator<n5.d_2> infoCreator = n5.d_2.CREATOR;
+            boolean hasInfo = data.readInt() != 0;
+            n5.d_2 info = hasInfo ? infoCreator.createFromParcel(data) : null;
+
+            g_2 callback = (g_2) this;
+
+            n5.b_2 result = (info != null)
+                    ? new n5.b_2(info.w, info.x)
+                    : null;
+
+            // A status code of 0 or below completes the task with the result, which is null when
+            // no info was sent. Any higher code fails the task with ApiException.
+            boolean isSuccess = status.x <= 0;
+
+            s6.h_2 task = callback.w;
+            if (isSuccess) {
+                task.b(result);
+            } else {
+                task.a(new ApiException(status));
+            }
+        } else {
+            consumed = false;
+        }
+
+        return consumed;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+            throws RemoteException {
+        return Y(code, data, reply, flags);
+    }
+}

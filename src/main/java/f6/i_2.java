@@ -1,0 +1,34 @@
+package f6;
+
+import android.content.Context;
+
+import data.FavoritesRepository;
+
+import s6.n_2;
+
+public final class i_2 implements n5.a_2 {
+    public final h_2 a;
+    public final f_2 b;
+
+    public i_2(Context context) {
+        s5.f_2 availability = s5.f_2.b;
+        this.a = new h_2(context, availability);
+        f_2 cache;
+        // f_2.c is created at most once per process under the class lock. It is built from the
+        // application context, so it holds no activity.
+        synchronized (f_2.class) {
+            if (f_2.c == null) {
+                f_2.c = new f_2(context.getApplicationContext());
+            }
+            cache = f_2.c;
+        }
+        this.b = cache;
+    }
+
+    @Override
+    public final n_2 a() {
+        // The service task is chained on s6.i_2.a. The continuation receives this instance, which
+        // gives it access to both a and the shared b.
+        return this.a.a().e(s6.i_2.a, new FavoritesRepository(27, this));
+    }
+}

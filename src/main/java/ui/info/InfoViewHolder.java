@@ -1,0 +1,18 @@
+package ui.info;
+
+import android.view.View;
+
+import app.ui.forms.ListenerRegistry;
+
+import recycler.BaseViewHolder;
+
+public final class InfoViewHolder extends BaseViewHolder {
+   /**
+    * Not set by the constructor. It must be assigned before any listener reads it.
+    */
+   public ListenerRegistry binding;
+
+   public InfoViewHolder(View view) {
+      super(view);
+   }
+}

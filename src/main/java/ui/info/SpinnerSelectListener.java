@@ -1,0 +1,59 @@
+package ui.info;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.melbenor.appmobi.models.realm.UserRealm;
+
+import java.util.List;
+
+import screens.InfoScreen;
+
+public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+   public final int kind;
+   public final InfoScreen info;
+   public final InfoViewHolder holder;
+
+   public SpinnerSelectListener(InfoScreen info, InfoViewHolder holder, int kind) {
+      this.kind = kind;
+      this.info = info;
+      this.holder = holder;
+   }
+
+   @Override
+   public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+      int kind = this.kind;
+      InfoScreen info = this.info;
+      InfoViewHolder holder = this.holder;
+      // Kind 0 sets graduation and any other kind sets work type. The position indexes the
+      // matching list, so that list must follow the spinner's item order.
+      switch (kind) {
+         case 0:
+            ((UserRealm) info.user).setGraduation((String)info.graduations.get(position));
+            ((AppCompatButton)holder.binding.continueButton).setVisibility(0);
+            break;
+         default:
+            ((AppCompatButton)holder.binding.continueButton).setVisibility(0);
+            ((UserRealm) info.user).setWorkType((String)((List) info.workTypes).get(position));
+      }
+
+   }
+
+   @Override
+   public final void onNothingSelected(AdapterView parent) {
+      // With nothing selected, every kind hides the button with visibility 4. The stored field is
+      // left as it was.
+      int kind = this.kind;
+      InfoViewHolder holder = this.holder;
+      switch (kind) {
+         case 0:
+            ((AppCompatButton)holder.binding.continueButton).setVisibility(4);
+            break;
+         default:
+            ((AppCompatButton)holder.binding.continueButton).setVisibility(4);
+      }
+
+   }
+}
