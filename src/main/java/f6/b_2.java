@@ -5,22 +5,25 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import u5.k_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import v5.j_2;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Client for the app set service. It binds with the START action, expects the IAppSetService
  * descriptor, and leaves connection handling to the superclass.
  */
-public final class b_2 extends j_2 {
+public final class b_2 extends GmsClient {
 
     public b_2(Context context,
                Looper looper,
                int connectionFlags,
-               v5.g_2 connectedListener,
-               u5.e_2 connectionFailedListener,
-               k_2 clientSettings) {
+               ClientSettings connectedListener,
+               ConnectionCallbacks connectionFailedListener,
+               OnConnectionFailedListener clientSettings) {
         super(
                 context,
                 looper,
@@ -31,29 +34,29 @@ public final class b_2 extends j_2 {
     }
 
     @Override
-    public final int g() {
+    public final int getMinApkVersion() {
         // 212800000 is the same minimum version that h_2 checks availability against before
         // calling. The two numbers must change together.
         return 212800000;
     }
 
     @Override
-    public final String y() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.appset.internal.IAppSetService";
     }
 
     @Override
-    public final String z() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.appset.service.START";
     }
 
     @Override
-    public final s5.d_2[] t() {
-        return n5.e_2.b;
+    public final Feature[] getApiFeatures() {
+        return AppSetFeatures.ALL;
     }
 
     @Override
-    public final IInterface r(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         IInterface queryLocalInterface;
         if (iBinder == null) {
             return null;
@@ -67,7 +70,7 @@ public final class b_2 extends j_2 {
     }
 
     @Override
-    public final boolean A() {
+    public final boolean usesClientTelemetry() {
         return true;
     }
 }

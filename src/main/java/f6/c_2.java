@@ -9,6 +9,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Binder stub for the app set id callback. Only transaction code 1 is consumed; all others return
@@ -39,25 +41,25 @@ public abstract class c_2 extends Binder implements IInterface {
             boolean hasStatus = data.readInt() != 0;
             Status status = hasStatus ? statusCreator.createFromParcel(data) : null;
 
-            Parcelable.Creator<n5.d_2> infoCreator = n5.d_2.CREATOR;
+            Parcelable.Creator<AppSetIdParcel> infoCreator = AppSetIdParcel.CREATOR;
             boolean hasInfo = data.readInt() != 0;
-            n5.d_2 info = hasInfo ? infoCreator.createFromParcel(data) : null;
+            AppSetIdParcel info = hasInfo ? infoCreator.createFromParcel(data) : null;
 
             g_2 callback = (g_2) this;
 
-            n5.b_2 result = (info != null)
-                    ? new n5.b_2(info.w, info.x)
+            AppSetIdInfo result = (info != null)
+                    ? new AppSetIdInfo(info.id, info.scope)
                     : null;
 
             // A status code of 0 or below completes the task with the result, which is null when
             // no info was sent. Any higher code fails the task with ApiException.
-            boolean isSuccess = status.x <= 0;
+            boolean isSuccess = status.getStatusCode() <= 0;
 
-            s6.h_2 task = callback.w;
+            TaskCompletionSource task = callback.w;
             if (isSuccess) {
-                task.b(result);
+                task.setResult(result);
             } else {
-                task.a(new ApiException(status));
+                task.setException(new ApiException(status));
             }
         } else {
             consumed = false;

@@ -2,34 +2,42 @@ package f6;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.mq0;
+import builders.ClientFactory;
 
-import s6.n_2;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import com.google.android.gms.tasks.Task;
 
 /**
  * App set client that calls the service only after an availability check passes.
  */
-public final class h_2 extends t5.g_2 implements n5.a_2 {
+public final class h_2 extends GoogleApi implements AppSetIdClient {
 
-    public static final t5.e_2 m;
+    public static final Api m;
 
     static {
-        t5.d_2 builder = new t5.d_2();
-        o5.c_2 version = new o5.c_2(4);
-        m = new t5.e_2("AppSet.API", version, builder);
+        Api.ClientKey builder = new Api.ClientKey();
+        ClientFactory version = new ClientFactory(4);
+        m = new Api("AppSet.API", version, builder);
     }
 
     public final Context k;
-    public final s5.f_2 l;
+    public final GoogleApiAvailabilityLight l;
 
-    public h_2(Context context, s5.f_2 availability) {
+    public h_2(Context context, GoogleApiAvailabilityLight availability) {
         super(
                 context,
                 m,
-                t5.b_2.u,
-                t5.f_2.c
+                Api.ApiOptions.NO_OPTIONS,
+                GoogleApi.Settings.DEFAULT_SETTINGS
         );
 
         this.k = context;
@@ -37,30 +45,29 @@ public final class h_2 extends t5.g_2 implements n5.a_2 {
     }
 
     @Override
-    public final n_2 a() {
-        s5.f_2 service = this.l;
+    public final Task getAppSetIdInfo() {
+        GoogleApiAvailabilityLight service = this.l;
         Context ctx = this.k;
 
         // Only a result of 0 goes on to the service call. The version number matches b_2.g.
-        int availabilityResult = service.d(ctx, 212800000);
+        int availabilityResult = service.isGooglePlayServicesAvailable(ctx, 212800000);
 
         if (availabilityResult == 0) {
-            u5.n_2 builder = new u5.n_2();
-            builder.b = new s5.d_2[]{n5.e_2.a};
-            builder.e = new j8.c_2(29, this);
+            TaskApiCall.Builder builder = TaskApiCall.builder();
+            builder.setFeatures(AppSetFeatures.ALL);
+            builder.run((client, source) -> ((d_2) ((b_2) client).getService()).requestAppSetId(new g_2((TaskCompletionSource) source)));
             // builder.b, c and d are also passed separately to the u5.n_2 copy below, so changes
             // here must keep both in line.
-            builder.c = false;
-            builder.d = 27601;
-            n_2 result = c(0,
-                    new u5.n_2(builder, (s5.d_2[]) builder.b, builder.c, builder.d));
+            builder.setAutoResolveMissingFeatures(false);
+            builder.setMethodKey(27601);
+            Task result = doRead(builder.build());
             return result;
         } else {
             // For any other availability result, the returned task fails at once with status 17
             // and the service is not called.
             Status status = new Status(17, null);
             ApiException exception = new ApiException(status);
-            return mq0.f(exception);
+            return Tasks.forException(exception);
         }
     }
 }

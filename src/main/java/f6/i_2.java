@@ -2,16 +2,18 @@ package f6;
 
 import android.content.Context;
 
-import data.FavoritesRepository;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import s6.n_2;
+import com.google.android.gms.tasks.Task;
 
-public final class i_2 implements n5.a_2 {
+public final class i_2 implements AppSetIdClient {
     public final h_2 a;
     public final f_2 b;
 
     public i_2(Context context) {
-        s5.f_2 availability = s5.f_2.b;
+        GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
         this.a = new h_2(context, availability);
         f_2 cache;
         // f_2.c is created at most once per process under the class lock. It is built from the
@@ -26,9 +28,9 @@ public final class i_2 implements n5.a_2 {
     }
 
     @Override
-    public final n_2 a() {
+    public final Task getAppSetIdInfo() {
         // The service task is chained on s6.i_2.a. The continuation receives this instance, which
         // gives it access to both a and the shared b.
-        return this.a.a().e(s6.i_2.a, new FavoritesRepository(27, this));
+        return this.a.getAppSetIdInfo().continueWithTask(TaskExecutors.MAIN_THREAD, new AppSetIdFallback(this));
     }
 }

@@ -56,12 +56,25 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 break;
             default:
                 // Forwards the change to the chip's own listener, if one is set
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) target).E;
+                CompoundButton.OnCheckedChangeListener listener = chipListener((Chip) target);
                 // A chip without its own listener ignores the change.
                 if (listener != null) {
                     listener.onCheckedChanged(buttonView, isChecked);
                 }
                 break;
+        }
+    }
+
+    /**
+     * The chip's own listener. Chip keeps it in a private field that has no getter.
+     */
+    private static CompoundButton.OnCheckedChangeListener chipListener(Chip chip) {
+        try {
+            java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
+            field.setAccessible(true);
+            return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }

@@ -12,7 +12,7 @@ import favorites.ViewModelHolder;
 
 import app.news.NewsFragment;
 
-import storage.FavoritesRepository;
+import repository.FavoritesRepository;
 
 /**
  * Toggles a post in or out of favorites from a popup. The kind numbering is 0 for jobs, 1 for the
@@ -88,7 +88,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_favorite, 0, 0, 0);
                     FavoritesViewModel viewModel1 = ViewModelHolder.viewModel;
                     // This runs after remove(), so getFavorites() already lacks the removed post.
-                    viewModel1.favoritesLiveData.g(viewModel1.repository.getFavorites());
+                    viewModel1.favorites.setValue(viewModel1.repository.getFavorites());
                 } else {
                     // The stored object is a new FavoriteRealm copied field by field. Only these
                     // ten fields carry over from the shown post.
@@ -109,7 +109,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                     FavoritesViewModel viewModel1 = ViewModelHolder.viewModel;
                     // This runs after add(), so the new post is included in the list handed over.
-                    viewModel1.favoritesLiveData.g(viewModel1.repository.getFavorites());
+                    viewModel1.favorites.setValue(viewModel1.repository.getFavorites());
                 }
                 popup.dismiss();
                 break;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import activity.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import admob.AdRequestBuilder;
 
@@ -23,14 +23,14 @@ import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.melbenor.appmobi.R;
 
 import common.ItemSpacing;
-import common.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import events.EventBus;
+import com.google.android.gms.ads.MobileAds;
 
-import fragment.BaseFragment;
-import fragment.HostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import app.ads.ApiResponse;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.List;
 
@@ -40,17 +40,17 @@ import observers.EventObserver;
 
 import scroll.PaginationScrollListener;
 
-import storage.FavoritesRepository;
+import repository.FavoritesRepository;
 
 import tracking.TrackerHolder;
 
-import v4.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Jobs screen with a country spinner, a job-title checkbox filter, and a paged list with a
  * load-more button.
  */
-public class JobsFragment extends BaseFragment implements View.OnClickListener {
+public class JobsFragment extends Fragment implements View.OnClickListener {
 
     public static final int DEFAULT_FLAG;
 
@@ -59,11 +59,11 @@ public class JobsFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public Context context;
-    public HostActivity adHost;
-    public ApiResponse interstitialAd;
+    public FragmentActivity adHost;
+    public InterstitialAd interstitialAd;
     public android.support.v4.media.b_2 binding;
     public JobsViewModel viewModel;
-    public CompatActivity hostActivity;
+    public AppCompatActivity activity;
     public FavoritesRepository jobTitleFilter;
     public String countryCode, countryName;
     /**
@@ -82,39 +82,39 @@ public class JobsFragment extends BaseFragment implements View.OnClickListener {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TrackerHolder.instance.getClass();
         DebugLogger.log();
-        viewModel = (JobsViewModel) new ModelProvider((ViewModelStoreOwner) this).get(JobsViewModel.class);
+        viewModel = (JobsViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(JobsViewModel.class);
         View v = inflater.inflate(R.layout.alls_fragment, container, false);
         // viewId always holds the id being looked up, so the exception below names the first view
         // that is missing.
         int viewId = R.id.allNewsProgressBar;
-        ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.f(v, R.id.allNewsProgressBar);
+        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.allNewsProgressBar);
         if (progressBar != null) {
             viewId = R.id.allsRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.f(v, R.id.allsRecyclerView);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.allsRecyclerView);
             if (recyclerView != null) {
                 viewId = R.id.loadMoreBtn;
-                AppCompatButton loadMoreButton = (AppCompatButton) com.bumptech.glide.c_2.f(v, R.id.loadMoreBtn);
+                AppCompatButton loadMoreButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.loadMoreBtn);
                 if (loadMoreButton != null) {
                     viewId = R.id.locationLinearAll;
-                    LinearLayout locationLayout = (LinearLayout) com.bumptech.glide.c_2.f(v, R.id.locationLinearAll);
+                    LinearLayout locationLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.locationLinearAll);
                     if (locationLayout != null) {
                         viewId = R.id.locationSpinnerAll;
-                        SmartMaterialSpinner locationSpinner = (SmartMaterialSpinner) com.bumptech.glide.c_2.f(v, R.id.locationSpinnerAll);
+                        SmartMaterialSpinner locationSpinner = (SmartMaterialSpinner) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.locationSpinnerAll);
                         if (locationSpinner != null) {
                             viewId = R.id.newsNullHintsSecond;
-                            TextView emptyHint = (TextView) com.bumptech.glide.c_2.f(v, R.id.newsNullHintsSecond);
+                            TextView emptyHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.newsNullHintsSecond);
                             if (emptyHint != null) {
                                 viewId = R.id.siteCheckboxSecond;
-                                CheckBox siteCheckbox = (CheckBox) com.bumptech.glide.c_2.f(v, R.id.siteCheckboxSecond);
+                                CheckBox siteCheckbox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.siteCheckboxSecond);
                                 if (siteCheckbox != null) {
                                     // The binding is built only after all seven views are found.
                                     binding = new android.support.v4.media.b_2(
                                             (ConstraintLayout) v, progressBar, recyclerView, loadMoreButton, locationLayout, locationSpinner, emptyHint, siteCheckbox);
                                     context = getContext();
                                     adHost = getActivity();
-                                    hostActivity = (CompatActivity) getActivity();
+                                    activity = (AppCompatActivity) getActivity();
                                     DebugLogger.log();
-                                    EventBus.getInstance().register(hostActivity, new EventObserver(2));
+                                    MobileAds.initialize(activity, new EventObserver(2));
                                     ((AppCompatButton) binding.z).setOnClickListener(this);
                                     String savedCode = com.bumptech.glide.d_2.s();
                                     if (com.bumptech.glide.d_2.y(savedCode)) {
@@ -129,7 +129,7 @@ public class JobsFragment extends BaseFragment implements View.OnClickListener {
                                     // when the view is destroyed and re-added when the view is
                                     // recreated.
                                     viewModel.postsLiveData.observe(getViewLifecycleOwner(), new PostsObserver(this));
-                                    ((RecyclerView) binding.y).j(new PaginationScrollListener(1, this));
+                                    ((RecyclerView) binding.y).addOnScrollListener(new PaginationScrollListener(1, this));
                                     ((CheckBox) binding.D).setOnCheckedChangeListener(new CheckedChangeListener(0, this));
                                     List names = com.bumptech.glide.d_2.b(context);
                                     ((SmartMaterialSpinner) binding.B).setItem(names);
@@ -153,7 +153,7 @@ public class JobsFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // Listeners and onClick dereference binding, so they must not run once the view is gone.
         if (binding != null) binding = null;
     }
@@ -167,7 +167,7 @@ public class JobsFragment extends BaseFragment implements View.OnClickListener {
             DebugLogger.log();
             AdRequest request = new AdRequest(new AdRequestBuilder(23));
 
-            ApiResponse.show(adHost, getString(R.string.admob_inter_more_load), request, new AdLoadCallback(this, 0));
+            InterstitialAd.load(adHost, getString(R.string.admob_inter_more_load), request, new JobsAdCallback(this, 0));
         }
     }
 }

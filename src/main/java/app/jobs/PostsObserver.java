@@ -11,15 +11,15 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.PostAdCallback;
+import app.jobs2.ClearAndApply;
 
 import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.models.Posts;
 import com.melbenor.appmobi.models.PostsItem;
 
-import common.PostDetailNavigator;
+import detail.PostDetailNavigator;
 
-import app.ads.ApiResponse;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import listeners.PostItemClickListener;
 
@@ -29,7 +29,7 @@ import tracking.TrackerHolder;
 
 import app.signin.api.AppUtils;
 
-import v4.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Observes the posts LiveData to fill the job list, and is also the click listener handed to each
@@ -56,9 +56,9 @@ public final class PostsObserver implements Observer, PostItemClickListener {
 
             AdRequest request = new AdRequest(new AdRequestBuilder(23));
 
-            ApiResponse.show(fragment.adHost, fragment.getString(R.string.admob_inter_id2), request, new PostAdCallback(fragment, 3, postsItem));
+            InterstitialAd.load(fragment.adHost, fragment.getString(R.string.admob_inter_id2), request, new ClearAndApply(fragment, 3, postsItem));
 
-        } else new PostDetailNavigator(fragment.hostActivity, postsItem);
+        } else new PostDetailNavigator(fragment.activity, postsItem);
     }
 
     @Override
@@ -71,10 +71,10 @@ public final class PostsObserver implements Observer, PostItemClickListener {
             if (posts.getPosts().size() > 0) {
                 ((RecyclerView) fragment.binding.y).setVisibility(View.VISIBLE);
                 ((TextView) fragment.binding.C).setVisibility(View.GONE);
-                ((RecyclerView) fragment.binding.y).setLayoutManager(new LinearLayoutManager(1));
+                ((RecyclerView) fragment.binding.y).setLayoutManager(new LinearLayoutManager(fragment.context));
                 ((RecyclerView) fragment.binding.y).setAdapter(new InfoScreen(fragment.context, posts.getPosts(), fragment.postsObserver, fragment.itemSpacing, fragment.countryName));
                 ((RecyclerView) fragment.binding.y).setHasFixedSize(true);
-                ((RecyclerView) fragment.binding.y).g0(fragment.scrollOffset);
+                ((RecyclerView) fragment.binding.y).scrollToPosition(fragment.scrollOffset);
                 // Returning here skips the empty-state lines below.
                 return;
             }

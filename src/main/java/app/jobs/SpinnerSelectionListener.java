@@ -11,9 +11,9 @@ import app.jobs2.ComboSpinnerAction;
 
 import com.melbenor.appmobi.R;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import app.ads.ApiResponse;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import app.news.NewsFragment;
 
 import tracking.TrackerHolder;
 
-import v4.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Handles a spinner pick: kind 0 for JobsFragment and any other value for NewsFragment. items must
@@ -33,11 +33,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
     public final List items;
 
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
     public final int kind;
 
-    public SpinnerSelectionListener(BaseFragment fragment, List items, int kind) {
+    public SpinnerSelectionListener(Fragment fragment, List items, int kind) {
         this.fragment = fragment;
         this.items = items;
         this.kind = kind;
@@ -61,7 +61,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
                     AdRequest request = new AdRequest(new AdRequestBuilder(23));
 
-                    ApiResponse.show(fragment.adHost, fragment.getString(R.string.admob_inter_id2), request, new AdLoadCallback(fragment, 1));
+                    InterstitialAd.load(fragment.adHost, fragment.getString(R.string.admob_inter_id2), request, new JobsAdCallback(fragment, 1));
                 } else {
                     fragment.adCounter++;
                     // The title filter applies only when the checkbox is checked and a saved
@@ -83,7 +83,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
                     AdRequest request = new AdRequest(new AdRequestBuilder(23));
 
-                    ApiResponse.show(fragment1.fragmentManager, fragment1.getString(R.string.admob_inter_combo_box), request, new ComboSpinnerAction(4, fragment1));
+                    InterstitialAd.load(fragment1.fragmentManager, fragment1.getString(R.string.admob_inter_combo_box), request, new ComboSpinnerAction(4, fragment1));
                 } else {
                     fragment1.selectedIndex++;
                     fragment1.viewModel.loadPosts(fragment1.selectedSite, ((CheckBox) fragment1.binding.D).isChecked() && fragment1.session.current() != null && fragment1.session.current().getPosition() != null ? fragment1.session.current().getPosition() : "", (ProgressBar) fragment1.binding.z);

@@ -3,15 +3,16 @@ package app.jobs2;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
-import app.ads.BaseAdHelper;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.company.CompanySearchController;
 import app.courses.CourseSearchController;
-import app.fullscreen.AdDisplayCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.jobs.JobsAdCallback;
 import app.jobs.JobsFragment;
-import app.logging.DebugLogger;
+import logging.DebugLogger;
 import app.news.NewsFragment;
-import app.popups.PostDetailsPopup;
+import detail.PostDetailNavigator;
 import app.signin.api.AppUtils;
 
 import com.melbenor.appmobi.models.PostsItem;
@@ -23,7 +24,7 @@ import com.melbenor.appmobi.ui.fragments.detailsearch.DetailsSearchCallback;
 import com.melbenor.appmobi.ui.fragments.detailsearch.DetailsSearchFragment;
 
 // Runs the action that waited on a full-screen ad, whether the ad was dismissed or failed to show.
-public final class ActionTask extends AdDisplayCallback {
+public final class ActionTask extends FullScreenContentCallback {
 
     /**
      * kind fixes the type of argument: 0, 1, 2, 6 and 12 use ClearAndApply (target and payload);
@@ -32,12 +33,12 @@ public final class ActionTask extends AdDisplayCallback {
      * arrives.
      */
     public final int kind;
-    public final BaseAdHelper argument;
+    public final InterstitialAdLoadCallback argument;
 
     /**
      * kind and argument are fixed here and read by all three ad events.
      */
-    public ActionTask(BaseAdHelper argument, int kind) {
+    public ActionTask(InterstitialAdLoadCallback argument, int kind) {
         this.kind = kind;
         this.argument = argument;
     }
@@ -48,7 +49,7 @@ public final class ActionTask extends AdDisplayCallback {
      * kind, so both switches must be changed together.
      */
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
      switch(kind) {
 
         case 0:
@@ -111,7 +112,7 @@ public final class ActionTask extends AdDisplayCallback {
             {
                 AppUtils.logTrace();
                 // Kinds 6 and 12 open the payload post in a popup on the fragment's activity.
-                new PostDetailsPopup(((JobsFragment) ((ClearAndApply) argument).target).activity, (PostsItem) ((ClearAndApply) argument).payload);
+                new PostDetailNavigator(((JobsFragment) ((ClearAndApply) argument).target).activity, (PostsItem) ((ClearAndApply) argument).payload);
                 return;
 
             }
@@ -181,7 +182,7 @@ public final class ActionTask extends AdDisplayCallback {
         case 12:
             {
                 AppUtils.logTrace();
-                new PostDetailsPopup(((NewsFragment) ((ClearAndApply) argument).target).activity, (PostsItem) ((ClearAndApply) argument).payload);
+                new PostDetailNavigator(((NewsFragment) ((ClearAndApply) argument).target).activity, (PostsItem) ((ClearAndApply) argument).payload);
                 return;
 
             }
@@ -199,14 +200,14 @@ public final class ActionTask extends AdDisplayCallback {
      * onDismissed.
      */
     @Override
-    public final void onShown() {
+    public final void onAdShowedFullScreenContent() {
      switch(kind) {
 
         // Kinds 0 and 1 clear the controller's interstitialAd; kinds 3 and 4 clear interstitialAds
         // instead.
         case 0:
             {
-                ((CompanySearchController) ((ClearAndApply) argument).target).interstitialAd = null;
+                ((CompanySearchController) ((ClearAndApply) argument).target).pendingResponse = null;
                 AppUtils.logTrace();
                 return;
 
@@ -214,7 +215,7 @@ public final class ActionTask extends AdDisplayCallback {
 
         case 1:
             {
-                ((CourseSearchController) ((ClearAndApply) argument).target).interstitialAd = null;
+                ((CourseSearchController) ((ClearAndApply) argument).target).pendingResponse = null;
                 AppUtils.logTrace();
                 return;
 
@@ -319,7 +320,7 @@ public final class ActionTask extends AdDisplayCallback {
      * be shown.
      */
     @Override
-    public final void onFailedToShow() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
      switch(kind) {
 
         case 0:
@@ -376,7 +377,7 @@ public final class ActionTask extends AdDisplayCallback {
         case 6:
             {
                 AppUtils.logTrace();
-                new PostDetailsPopup(((JobsFragment) ((ClearAndApply) argument).target).activity, (PostsItem) ((ClearAndApply) argument).payload);
+                new PostDetailNavigator(((JobsFragment) ((ClearAndApply) argument).target).activity, (PostsItem) ((ClearAndApply) argument).payload);
                 return;
 
             }
@@ -439,7 +440,7 @@ public final class ActionTask extends AdDisplayCallback {
         case 12:
             {
                 AppUtils.logTrace();
-                new PostDetailsPopup(((NewsFragment) ((ClearAndApply) argument).target).activity, (PostsItem) ((ClearAndApply) argument).payload);
+                new PostDetailNavigator(((NewsFragment) ((ClearAndApply) argument).target).activity, (PostsItem) ((ClearAndApply) argument).payload);
                 return;
 
             }

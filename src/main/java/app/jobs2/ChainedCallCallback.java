@@ -1,7 +1,7 @@
 package app.jobs2;
 
-import course.CourseLoader;
-import logging.TrackerHolder;
+import app.courses.CourseSearchController;
+import tracking.TrackerHolder;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,11 +12,11 @@ import retrofit2.Response;
  * enqueues detailCall.
  */
 public final class ChainedCallCallback implements Callback {
-    public final CourseLoader owner;
+    public final CourseSearchController owner;
     public final Call searchCall;
     public final Call detailCall;
 
-    public ChainedCallCallback(CourseLoader owner, Call searchCall, Call detailCall) {
+    public ChainedCallCallback(CourseSearchController owner, Call searchCall, Call detailCall) {
         this.owner      = owner;
         this.searchCall = searchCall;
         this.detailCall = detailCall;

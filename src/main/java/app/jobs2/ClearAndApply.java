@@ -3,13 +3,13 @@ package app.jobs2;
 import com.melbenor.appmobi.models.PostsItem;
 import com.melbenor.appmobi.models.companysearch.HitsItem;
 
-import adload.AdLoadResult;
-import app.ads.ApiResponse;
-import app.ads.BaseAdHelper;
-import company.DetailLoader;
-import course.CourseLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import app.company.CompanySearchController;
+import app.courses.CourseSearchController;
 import detail.PostDetailNavigator;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.jobs.JobsFragment;
 import app.news.NewsFragment;
 import app.signin.api.AppUtils;
@@ -20,7 +20,7 @@ import app.signin.api.AppUtils;
  * JobsFragment with a PostsItem, any other NewsFragment with a PostsItem. A mismatched pair throws
  * ClassCastException on the first callback.
  */
-public final class ClearAndApply extends BaseAdHelper {
+public final class ClearAndApply extends InterstitialAdLoadCallback {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -32,24 +32,24 @@ public final class ClearAndApply extends BaseAdHelper {
     }
 
     @Override
-    public final void onLoaded(Object adResponse) {
+    public final void onAdLoaded(InterstitialAd adResponse) {
         // Every kind goes to attachSubscription; the kind only matters inside it.
         switch (kind) {
-            case 0: attachSubscription((ApiResponse) adResponse); break;
-            case 1: attachSubscription((ApiResponse) adResponse); break;
-            case 2: attachSubscription((ApiResponse) adResponse); break;
-            case 3: attachSubscription((ApiResponse) adResponse); break;
-            default: attachSubscription((ApiResponse) adResponse); break;
+            case 0: attachSubscription(adResponse); break;
+            case 1: attachSubscription(adResponse); break;
+            case 2: attachSubscription(adResponse); break;
+            case 3: attachSubscription(adResponse); break;
+            default: attachSubscription(adResponse); break;
         }
     }
 
     @Override
-    public final void onFailed(AdLoadResult reason) {
+    public final void onAdFailedToLoad(LoadAdError reason) {
         switch (kind) {
             case 0: {
                 AppUtils.dismissProgressBar();
                 AppUtils.logTrace();
-                DetailLoader loader = (DetailLoader) target;
+                CompanySearchController loader = (CompanySearchController) target;
                 HitsItem hit = (HitsItem) payload;
                 // Cleared before loading so the loader holds no response from this failed attempt.
                 loader.pendingResponse = null;
@@ -58,7 +58,7 @@ public final class ClearAndApply extends BaseAdHelper {
             case 1: {
                 AppUtils.dismissProgressBar();
                 AppUtils.logTrace();
-                CourseLoader loader = (CourseLoader) target;
+                CourseSearchController loader = (CourseSearchController) target;
                 String url = (String) payload;
                 loader.pendingResponse = null;
                 loader.loadCourses(url);
@@ -94,30 +94,30 @@ public final class ClearAndApply extends BaseAdHelper {
      * Stores the response on the target, registers the listener, then starts it. The listener goes
      * on before start so events raised once start runs reach it.
      */
-    public final void attachSubscription(ApiResponse adResponse) {
+    public final void attachSubscription(InterstitialAd adResponse) {
         switch (kind) {
             case 0: {
                 AppUtils.dismissProgressBar();
-                DetailLoader loader = (DetailLoader) target;
+                CompanySearchController loader = (CompanySearchController) target;
                 loader.pendingResponse = adResponse;
-                adResponse.addListener(new ActionTask(ClearAndApply.this, 0));
-                ((ApiResponse) loader.pendingResponse).start((HostActivity) loader.activity);
+                adResponse.setFullScreenContentCallback(new ActionTask(ClearAndApply.this, 0));
+                ((InterstitialAd) loader.pendingResponse).show((FragmentActivity) loader.activity);
                 AppUtils.logTrace();
                 return;  }
             case 1: {
                 AppUtils.dismissProgressBar();
-                CourseLoader loader = (CourseLoader) target;
+                CourseSearchController loader = (CourseSearchController) target;
                 loader.pendingResponse = adResponse;
-                adResponse.addListener(new ActionTask(ClearAndApply.this, 1));
-                ((ApiResponse) loader.pendingResponse).start((HostActivity) loader.activity);
+                adResponse.setFullScreenContentCallback(new ActionTask(ClearAndApply.this, 1));
+                ((InterstitialAd) loader.pendingResponse).show((FragmentActivity) loader.activity);
                 AppUtils.logTrace();
                 return;  }
             case 2: {
                 AppUtils.dismissProgressBar();
                 SearchSession session = (SearchSession) target;
                 session.subscription = adResponse;
-                adResponse.addListener(new ActionTask(ClearAndApply.this, 2));
-                session.subscription.start(session.context);
+                adResponse.setFullScreenContentCallback(new ActionTask(ClearAndApply.this, 2));
+                session.subscription.show(session.context);
                 AppUtils.logTrace();
                 return;  }
             case 3: {
@@ -126,16 +126,16 @@ public final class ClearAndApply extends BaseAdHelper {
                 frag.interstitialAd = adResponse;
                 // The ActionTask code here is 6, not the kind; kinds 3 and above map to 6 and 12,
                 // so the two numbers must not be swapped for each other.
-                adResponse.addListener(new ActionTask(ClearAndApply.this, 6));
-                frag.interstitialAd.start(frag.adHost);
+                adResponse.setFullScreenContentCallback(new ActionTask(ClearAndApply.this, 6));
+                frag.interstitialAd.show(frag.adHost);
                 AppUtils.logTrace();
                 return;  }
             default: {
                 AppUtils.dismissProgressBar();
                 NewsFragment frag = (NewsFragment) target;
                 frag.adManager = adResponse;
-                adResponse.addListener(new ActionTask(ClearAndApply.this, 12));
-                frag.adManager.start(frag.fragmentManager);
+                adResponse.setFullScreenContentCallback(new ActionTask(ClearAndApply.this, 12));
+                frag.adManager.show(frag.fragmentManager);
                 AppUtils.logTrace();
                 return;  }
         }

@@ -7,11 +7,11 @@ import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.models.PostsItem;
 import com.melbenor.appmobi.models.realm.FavoriteRealm;
 
-import base.ViewHolderBinder;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import detail.PostDetailNavigator;
 import favorites.FavoritesViewModel;
-import host.HostActivity;
-import storage.FavoritesRepository;
+import androidx.fragment.app.FragmentActivity;
+import repository.FavoritesRepository;
 
 /**
  * Toggles the favorite for the detail a JobDetailBinder shows. Selector 0 reads the PostsItem in
@@ -19,11 +19,11 @@ import storage.FavoritesRepository;
  */
 public final class FavoriteClickListener implements View.OnClickListener {
     public final int selector;
-    public final ViewHolderBinder holder;
+    public final OnBindView holder;
     public final FavoritesRepository favorites;
     public final TextView favoriteView;
 
-    public FavoriteClickListener(ViewHolderBinder holder, FavoritesRepository favorites, TextView favoriteView, int selector) {
+    public FavoriteClickListener(OnBindView holder, FavoritesRepository favorites, TextView favoriteView, int selector) {
         this.selector     = selector;
         this.holder       = holder;
         this.favorites    = favorites;
@@ -41,8 +41,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // follows whatever the repository holds.
                 if (favorites.contains(((PostsItem) detail.post).getId())) {
                     favorites.remove(((PostsItem) detail.post).getId());
-                    com.bumptech.glide.d_2.F(((HostActivity) detail.activity), ((HostActivity) detail.activity).getString(R.string.favorite_delete_successs));
-                    view.setText(((HostActivity) detail.activity).getString(R.string.set_favorite));
+                    com.bumptech.glide.d_2.F(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_delete_successs));
+                    view.setText(((FragmentActivity) detail.activity).getString(R.string.set_favorite));
                     // Label and icon must match the ones JobDetailBinder sets for the same state,
                     // or the button shows the wrong state after a click.
                     view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_favorite, 0, 0, 0);
@@ -63,8 +63,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 fav.setCompanyName(((PostsItem) detail.post).getCompanyName());
                 fav.setCompanyLocation(((PostsItem) detail.post).getCompanyLocation());
                 favorites.add(fav);
-                com.bumptech.glide.d_2.F(((HostActivity) detail.activity), ((HostActivity) detail.activity).getString(R.string.favorite_success));
-                view.setText(((HostActivity) detail.activity).getString(R.string.delete_favorite));
+                com.bumptech.glide.d_2.F(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_success));
+                view.setText(((FragmentActivity) detail.activity).getString(R.string.delete_favorite));
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                 return;  }
             default: {
@@ -73,8 +73,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 FavoritesRepository favorites = this.favorites;
                 if (favorites.contains(((FavoriteRealm) detail.favorite).getId())) {
                     favorites.remove(((FavoriteRealm) detail.favorite).getId());
-                    com.bumptech.glide.d_2.F(((HostActivity) detail.activity), ((HostActivity) detail.activity).getString(R.string.favorite_delete_successs));
-                    view.setText(((HostActivity) detail.activity).getString(R.string.set_favorite));
+                    com.bumptech.glide.d_2.F(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_delete_successs));
+                    view.setText(((FragmentActivity) detail.activity).getString(R.string.set_favorite));
                     view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_favorite, 0, 0, 0);
                     // The favorites screen reloads its LiveData after removal so the list drops
                     // the item at once.
@@ -94,8 +94,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 fav.setCompanyName(((FavoriteRealm) detail.favorite).getCompanyName());
                 fav.setCompanyLocation(((FavoriteRealm) detail.favorite).getCompanyLocation());
                 favorites.add(fav);
-                com.bumptech.glide.d_2.F(((HostActivity) detail.activity), ((HostActivity) detail.activity).getString(R.string.favorite_success));
-                view.setText(((HostActivity) detail.activity).getString(R.string.delete_favorite));
+                com.bumptech.glide.d_2.F(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_success));
+                view.setText(((FragmentActivity) detail.activity).getString(R.string.delete_favorite));
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                 // Same reload after adding, so the favorites list shows the item again.
                 FavoritesViewModel vm = (FavoritesViewModel) detail.favoritesViewModel;

@@ -10,18 +10,18 @@ import com.melbenor.appmobi.models.PostsItem;
 import com.melbenor.appmobi.models.realm.FavoriteRealm;
 
 import action.ActionClickListener;
-import base.ViewHolderBinder;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import detail.PostDetailNavigator;
-import host.HostActivity;
-import popup.SearchPresenter;
-import storage.FavoritesRepository;
+import androidx.fragment.app.FragmentActivity;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import repository.FavoritesRepository;
 
 /**
  * Binds the job-detail layout. Selector 0 reads detail.post as a PostsItem, any other value
  * detail.favorite as a FavoriteRealm. The same selector goes to FavoriteClickListener and
  * RetryClickListener, while ActionClickListener gets 1 or 2.
  */
-public final class JobDetailBinder extends ViewHolderBinder {
+public final class JobDetailBinder extends OnBindView<CustomDialog> {
     public final int selector;
     public final PostDetailNavigator detail;
 
@@ -32,19 +32,19 @@ public final class JobDetailBinder extends ViewHolderBinder {
     }
 
     @Override
-    public final void bindItem(View view, Object item) {
+    public final void onBind(CustomDialog item, View view) {
         switch (selector) {
             case 0: Object popup = item;
-                bind((SearchPresenter) popup, view);
+                bind((CustomDialog) popup, view);
                 return;
             default:
                 Object data = item;
-                bind((SearchPresenter) data, view);
+                bind((CustomDialog) data, view);
                 return;
         }
     }
 
-    public final void bind(SearchPresenter presenter, View view) {
+    public final void bind(CustomDialog presenter, View view) {
         switch (selector) {
             case 0: {
                 PostDetailNavigator detail = this.detail;
@@ -60,7 +60,7 @@ public final class JobDetailBinder extends ViewHolderBinder {
                 // is shown.
                 detailText.setText(Html.fromHtml(((PostsItem) detail.post).getJobDetails()).toString());
                 String dateStr = ((PostsItem) detail.post).getCreatedAt();
-                dateText.setText(com.bumptech.glide.d_2.r(((HostActivity) detail.activity), dateStr));
+                dateText.setText(com.bumptech.glide.d_2.r(((FragmentActivity) detail.activity), dateStr));
                 locationTxt.setText(((PostsItem) detail.post).getCompanyLocation());
                 // One repository per bind, shared with the click listener, so the initial check
                 // and later toggles use the same instance.
@@ -68,10 +68,10 @@ public final class JobDetailBinder extends ViewHolderBinder {
                 // The initial label and icon come from stored state and must match what
                 // FavoriteClickListener sets after a toggle.
                 if (favorites.contains(((PostsItem) detail.post).getId())) {
-                    favoriteBtn.setText(((HostActivity) detail.activity).getString(R.string.delete_favorite));
+                    favoriteBtn.setText(((FragmentActivity) detail.activity).getString(R.string.delete_favorite));
                     favoriteBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                 } else {
-                    favoriteBtn.setText(((HostActivity) detail.activity).getString(R.string.set_favorite));
+                    favoriteBtn.setText(((FragmentActivity) detail.activity).getString(R.string.set_favorite));
                     favoriteBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_favorite, 0, 0, 0);
                 }
                 FavoriteClickListener favListener = new FavoriteClickListener(this, favorites, favoriteBtn, 0);
@@ -92,14 +92,14 @@ public final class JobDetailBinder extends ViewHolderBinder {
                 titleText.setText(((FavoriteRealm) detail.favorite).getTitle());
                 detailText.setText(Html.fromHtml(((FavoriteRealm) detail.favorite).getJobDetails()).toString());
                 String dateStr = ((FavoriteRealm) detail.favorite).getCreatedAt();
-                dateText.setText(com.bumptech.glide.d_2.r(((HostActivity) detail.activity), dateStr));
+                dateText.setText(com.bumptech.glide.d_2.r(((FragmentActivity) detail.activity), dateStr));
                 locationTxt.setText(((FavoriteRealm) detail.favorite).getCompanyLocation());
                 FavoritesRepository favorites = new FavoritesRepository(21);
                 if (favorites.contains(((FavoriteRealm) detail.favorite).getId())) {
-                    favoriteBtn.setText(((HostActivity) detail.activity).getString(R.string.delete_favorite));
+                    favoriteBtn.setText(((FragmentActivity) detail.activity).getString(R.string.delete_favorite));
                     favoriteBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                 } else {
-                    favoriteBtn.setText(((HostActivity) detail.activity).getString(R.string.set_favorite));
+                    favoriteBtn.setText(((FragmentActivity) detail.activity).getString(R.string.set_favorite));
                     favoriteBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_favorite, 0, 0, 0);
                 }
                 FavoriteClickListener favListener = new FavoriteClickListener(this, favorites, favoriteBtn, 1);

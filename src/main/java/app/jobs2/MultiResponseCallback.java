@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import course.CourseLoader;
-import diagnostics.DebugLogger;
+import app.courses.CourseSearchController;
+import logging.DebugLogger;
 import app.jobs.JobsViewModel;
-import logging.TrackerHolder;
+import tracking.TrackerHolder;
 import app.news.PostsViewModel;
-import popup.SearchPresenter;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -88,8 +88,8 @@ public final class MultiResponseCallback implements Callback {
                     CourseMain item = new CourseMain((String) courseNames.get(i), (String) urls.get(i), (String) instructors.get(i));
                     ((List) ((ChainedCallCallback) h.owner).owner.courses).add(item);
                 }
-                CourseLoader loader = ((ChainedCallCallback) h.owner).owner;
-                SearchPresenter.create(new ViewBinder(loader, R.layout.custom_find_course, 1)).execute();
+                CourseSearchController loader = ((ChainedCallCallback) h.owner).owner;
+                CustomDialog.build(new ViewBinder(loader, R.layout.custom_find_course, 1)).show();
                 return;  }
             case 1: {
                 if (!resp.isSuccessful() || resp.body() == null) { return; }
@@ -108,7 +108,7 @@ public final class MultiResponseCallback implements Callback {
                 // setHits.
                 existing.addAll(more);
                 session.searchResult.setHits(existing);
-                ((RecyclerView) work).g0(session.lastVisiblePosition + 1);
+                ((RecyclerView) work).scrollToPosition(session.lastVisiblePosition + 1);
                 return;  }
             case 3: {
                 if (!resp.isSuccessful() || resp.body() == null || ((Posts) resp.body()).getPosts() == null || ((Posts) resp.body()).getPosts().size() <= 0) {

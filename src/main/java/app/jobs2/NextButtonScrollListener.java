@@ -6,12 +6,12 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ScrollListener;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
 /**
  * Shows the next button only while the list is scrolled to its last row.
  */
-public final class NextButtonScrollListener extends ScrollListener {
+public final class NextButtonScrollListener extends OnScrollListener {
     public final ViewBinder owner;
     public final Button nextButton;
 
@@ -23,8 +23,8 @@ public final class NextButtonScrollListener extends ScrollListener {
     @Override
     public final void onScrolled(RecyclerView recycler, int dx, int dy) {
         LinearLayoutManager lm = (LinearLayoutManager) recycler.getLayoutManager();
-        int total   = lm.z();
-        int lastVis = lm.M0();
+        int total   = lm.getItemCount();
+        int lastVis = lm.findLastVisibleItemPosition();
         // With total 20, lastVis 19 gives atEnd and shows the button; lastVis 18 hides it.
         boolean atEnd = lastVis + 1 >= total;
         // Without total > 0, total 0 with lastVis -1 would count as atEnd and show the button on

@@ -3,12 +3,13 @@ package app.jobs2;
 import android.content.Context;
 import android.widget.ProgressBar;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.company.CompanySearchController;
-import app.dialog.PopupDialog;
-import app.logging.DebugLogger;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import logging.DebugLogger;
 import app.popups.JobDetailsPopup;
-import app.tracking.TrackerHolder;
+import tracking.TrackerHolder;
 
 import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.models.NewDetails;
@@ -40,7 +41,7 @@ public final class ResponseCallback implements Callback {
         // Whether or not this succeeds, the jobs progress bar is hidden afterwards; 4 is
         // View.INVISIBLE.
         if(response.isSuccessful() && response.body() != null) {
-            new JobDetailsPopup((BaseActivity) owner.activity,
+            new JobDetailsPopup((AppCompatActivity) owner.activity,
                                 (NewDetails) response.body());
         } else {
 
@@ -53,12 +54,12 @@ public final class ResponseCallback implements Callback {
          default:
          // An empty hit list takes the error path, so no dialog opens with nothing to show.
          if(response.isSuccessful() && response.body() != null && !((CompanyJobs) response.body()).getHits().isEmpty()) {
-             PopupDialog.build(new CompanyJobsBinder(this, response)).show();
+             CustomDialog.build(new CompanyJobsBinder(this, response)).show();
          } else {
              response.toString();
              Object[] args2 = new Object[0];
              DebugLogger.debug(args2);
-             Context context = (BaseActivity) owner.activity;
+             Context context = (AppCompatActivity) owner.activity;
              com.bumptech.glide.d_2.E(context, context.getString(R.string.error_null_data));
          }
          ((ProgressBar) owner.companiesProgressBar).setVisibility(4);
@@ -78,7 +79,7 @@ public final class ResponseCallback implements Callback {
         return;
          default:
          TrackerHolder.report();
-         Context context = (BaseActivity) owner.activity;
+         Context context = (AppCompatActivity) owner.activity;
          com.bumptech.glide.d_2.E(context, context.getString(R.string.error_null_data));
          ((ProgressBar) owner.companiesProgressBar).setVisibility(4);
          return;

@@ -2,9 +2,7 @@ package app.jobs2;
 
 import android.view.View;
 
-import base.TaskScheduler;
-import popup.RetryTask;
-import popup.SearchPresenter;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 /**
  * Close handler. Every selector schedules the same RetryTask with code 1 on the presenter; the
@@ -12,9 +10,9 @@ import popup.SearchPresenter;
  */
 public final class RetryClickListener implements View.OnClickListener {
     public final int selector;
-    public final SearchPresenter presenter;
+    public final CustomDialog presenter;
 
-    public RetryClickListener(SearchPresenter presenter, int selector) {
+    public RetryClickListener(CustomDialog presenter, int selector) {
         this.selector  = selector;
         this.presenter = presenter;
     }
@@ -23,19 +21,19 @@ public final class RetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (selector) {
             case 0: {
-                SearchPresenter presenter = this.presenter;
+                CustomDialog presenter = this.presenter;
                 // Runs through TaskScheduler, not inline in the click.
-                TaskScheduler.schedule(new RetryTask(presenter, 1));
+                presenter.dismiss();
                 return;
             }
             case 1: {
-                SearchPresenter presenter = this.presenter;
-                TaskScheduler.schedule(new RetryTask(presenter, 1));
+                CustomDialog presenter = this.presenter;
+                presenter.dismiss();
                 return;
             }
             default: {
-                SearchPresenter presenter = this.presenter;
-                TaskScheduler.schedule(new RetryTask(presenter, 1));
+                CustomDialog presenter = this.presenter;
+                presenter.dismiss();
             }
                 return;
         }

@@ -6,10 +6,10 @@ import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.models.NewDetails;
 import com.melbenor.appmobi.models.NewSearch;
 
-import detail.DetailNavigator;
-import diagnostics.DebugLogger;
-import logging.TrackerHolder;
-import popup.SearchPresenter;
+import app.popups.JobDetailsPopup;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import logging.DebugLogger;
+import tracking.TrackerHolder;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +37,7 @@ public final class SearchCallback implements Callback {
                 // load-more later appends to.
                 if (resp.isSuccessful() && resp.body() != null && ((NewSearch) resp.body()).getHits() != null && ((NewSearch) resp.body()).getHits().size() > 0) {
                     session.searchResult = (NewSearch) resp.body();
-                    SearchPresenter.create(new ViewBinder(this, R.layout.custom_search_fullscreen, 2)).execute();
+                    CustomDialog.build(new ViewBinder(this, R.layout.custom_search_fullscreen, 2)).show();
                     return;
                 }
                 // A failed or empty search is logged, an error message is shown and the progress
@@ -57,7 +57,7 @@ public final class SearchCallback implements Callback {
                     session.detailProgress.setVisibility(View.INVISIBLE);
                     return;
                 }
-                new DetailNavigator(session.context, (NewDetails) resp.body());
+                new JobDetailsPopup(session.context, (NewDetails) resp.body());
                 session.detailProgress.setVisibility(View.INVISIBLE);
                 return;  }
         }

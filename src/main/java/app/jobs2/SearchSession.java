@@ -8,8 +8,8 @@ import com.melbenor.appmobi.models.HitsItem;
 import com.melbenor.appmobi.models.NewSearch;
 
 import adapter.SearchAdapter;
-import app.ads.ApiResponse;
-import host.HostActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.fragment.app.FragmentActivity;
 import paging.LoadMoreTask;
 import text.StringHelper;
 
@@ -17,7 +17,7 @@ import text.StringHelper;
  * State for one search. Building it sends the first page request at once.
  */
 public final class SearchSession {
-    public final HostActivity context;
+    public final FragmentActivity context;
     public int lastVisiblePosition;
     public final String location;
     public final String category;
@@ -27,10 +27,10 @@ public final class SearchSession {
     public SearchAdapter adapter;
     public final ProgressBar searchProgress;
     public ProgressBar detailProgress;
-    public ApiResponse subscription;
+    public InterstitialAd subscription;
     public final LoadMoreTask loadMoreTask;
 
-    public SearchSession(HostActivity ctx, String loc, String cat, String kw, ProgressBar pb) {
+    public SearchSession(FragmentActivity ctx, String loc, String cat, String kw, ProgressBar pb) {
         this.lastVisiblePosition = 0;
 
         // Pages start at 1 and are sent as text, so the first request sends "1".

@@ -8,29 +8,29 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.AdapterClickListener;
 import app.adapters.ResultsAdapter;
-import app.adapters.SearchHitsAdapter;
-import app.base.BaseActivity;
-import app.bind.DialogBinder;
+import adapter.SearchAdapter;
 import app.company.CompanySearchController;
 import app.courses.CourseSearchController;
-import app.dialog.PopupDialog;
 import app.listeners.ViewClickListener;
 import app.popups.JobDetailsPopup;
 import app.popups.WebPagePopup;
-import app.selection.SelectionHandler;
+import paging.LoadMoreTask;
 
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.models.NewDetails;
 
 import java.util.List;
 
 // kind selects which dialog layout is being bound.
-public final class ViewBinder extends DialogBinder {
+public final class ViewBinder extends OnBindView<CustomDialog> {
 
     public final Object owner;
 
@@ -48,32 +48,32 @@ public final class ViewBinder extends DialogBinder {
    public final int kind;
 
     @Override
-    public final void onBind(View view, Object holder) {
+    public final void onBind(CustomDialog holder, View view) {
         // Every kind routes to bindView; the holder must be the PopupDialog being bound.
         switch(kind) {
 
             case 0:
-     bindView((PopupDialog) holder, view);
+     bindView(holder, view);
      return;
 
              case 1:
-     bindView((PopupDialog) holder, view);
+     bindView(holder, view);
      return;
 
              case 2:
-     bindView((PopupDialog) holder, view);
+     bindView(holder, view);
      return;
 
              case 3:
-     bindView((PopupDialog) holder, view);
+     bindView(holder, view);
      return;
 
              default:
 
-     bindView((PopupDialog) holder, view);
+     bindView(holder, view);
     }
     }
-    public final void bindView(final PopupDialog holder, View view) {
+    public final void bindView(final CustomDialog holder, View view) {
         switch(this.kind) {
 
                                         case 0: {
@@ -84,8 +84,8 @@ public final class ViewBinder extends DialogBinder {
                     quiz.companiesProgressBar = (ProgressBar) view.findViewById(R.id.waitingBarCompany);
                 // Company results use adapter mode 0 with companiesState; a company's own job list
                 // uses mode 1 with jobsState.
-                quiz.companyAdapter = new ResultsAdapter((BaseActivity) quiz.activity, (List) quiz.items, (StateHolder) quiz.companiesState, 0);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                quiz.companyAdapter = new ResultsAdapter((AppCompatActivity) quiz.activity, (List) quiz.items, (StateHolder) quiz.companiesState, 0);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                     recyclerView.setAdapter((ResultsAdapter) quiz.companyAdapter);
 
                  break;
@@ -96,8 +96,8 @@ public final class ViewBinder extends DialogBinder {
                     CourseSearchController quiz = (CourseSearchController) owner;
                 // Course results use mode 2 and take the selection handler instead of a
                 // StateHolder.
-                quiz.adapter = new ResultsAdapter((BaseActivity) quiz.activity, (List) quiz.items, (SelectionHandler) quiz.selectionHandler, 2);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                quiz.adapter = new ResultsAdapter((AppCompatActivity) quiz.activity, (List) quiz.courses, (LoadMoreTask) quiz.selectionHandler, 2);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                     recyclerView.setAdapter((ResultsAdapter) quiz.adapter);
                     ((ProgressBar) quiz.progressBar).setVisibility(View.INVISIBLE);
 
@@ -107,16 +107,16 @@ public final class ViewBinder extends DialogBinder {
                                         case 2: {
                             RecyclerView recyclerView = view.findViewById(R.id.customSearchFullRecyclerView);
                     Button customSearchMoreBtn = view.findViewById(R.id.customSearchMoreBtn);
-                    ((SearchCallback) owner).owner.progressBar = (ProgressBar) view.findViewById(R.id.waitingProgressBarDetails1);
-                ((SearchCallback) owner).owner.adapter = new SearchHitsAdapter(((SearchCallback) owner).owner.activity, ((SearchCallback) owner).owner.searchResult.getHits(), ((SearchCallback) owner).owner.selectionHandler);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    ((SearchCallback) owner).owner.detailProgress = (ProgressBar) view.findViewById(R.id.waitingProgressBarDetails1);
+                ((SearchCallback) owner).owner.adapter = new SearchAdapter(((SearchCallback) owner).owner.context, ((SearchCallback) owner).owner.searchResult.getHits(), ((SearchCallback) owner).owner.loadMoreTask);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                     recyclerView.setAdapter(((SearchCallback) owner).owner.adapter);
-                    recyclerView.g0(((SearchCallback) owner).owner.scrollPosition);
+                    recyclerView.scrollToPosition(((SearchCallback) owner).owner.lastVisiblePosition);
                     // The more button is driven both by scrolling and by its own click listener,
                     // which is given this recycler.
-                    recyclerView.j(new NextButtonScrollListener(this, customSearchMoreBtn));
+                    recyclerView.addOnScrollListener(new NextButtonScrollListener(this, customSearchMoreBtn));
                     customSearchMoreBtn.setOnClickListener(new AdapterClickListener(this, 3, recyclerView));
-                    ((SearchCallback) owner).owner.loadingView.setVisibility(View.INVISIBLE);
+                    ((SearchCallback) owner).owner.searchProgress.setVisibility(View.INVISIBLE);
 
                  break;
                                         }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import t7.j_2;
+import dropdown.DropdownMenuToggle;
 
 /**
  * kind 0 casts target to PopupWindow, and any other kind casts it to j_2. A target of the wrong
@@ -29,21 +29,21 @@ public final class ClickGuardTouchListener implements View.OnTouchListener {
                 return true;
 
             default:
-                j_2 pager = (j_2) target;
+                DropdownMenuToggle pager = (DropdownMenuToggle) target;
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // a touch outside the 300 ms window clears the flag before toggling
-                    long elapsed = System.currentTimeMillis() - pager.o;
+                    long elapsed = System.currentTimeMillis() - pager.dropdownPopupActivatedAt;
                     // A negative elapsed time, such as after a clock change, also counts as
                     // outside the 300 ms window.
                     if (elapsed < 0L || elapsed > 300L) {
-                        pager.m = false;
+                        pager.dropdownPopupDirty = false;
                     }
 
-                    pager.u();
+                    pager.showHideDropdown();
 
-                    pager.m = true;
-                    pager.o = System.currentTimeMillis();
+                    pager.dropdownPopupDirty = true;
+                    pager.dropdownPopupActivatedAt = System.currentTimeMillis();
                 }
                 // Returning false leaves the touch to the view's own handling.
                 return false;

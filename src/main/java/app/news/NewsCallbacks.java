@@ -3,7 +3,7 @@ package app.news;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,25 +13,25 @@ import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.models.Posts;
 import com.melbenor.appmobi.models.PostsItem;
 
-import app.ads.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import helpers.PostDetailNavigator;
+import detail.PostDetailNavigator;
 
 import app.jobs2.ClearAndApply;
 
-import l6.s0_2;
+import logging.DebugLogger;
 
 import listeners.PostItemClickListener;
 
 import app.signin.api.AppUtils;
 
-import v4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Serves as both the posts observer (r) and the item click listener for NewsFragment. Every
  * callback reads views through the fragment's current binding.
  */
-public final class NewsCallbacks implements c0_2, PostItemClickListener {
+public final class NewsCallbacks implements Observer, PostItemClickListener {
     public final NewsFragment fragment;
 
     public NewsCallbacks(NewsFragment fragment) {
@@ -39,7 +39,7 @@ public final class NewsCallbacks implements c0_2, PostItemClickListener {
     }
 
     @Override
-    public void onPostClick(PostsItem post) {
+    public void onPostClicked(PostsItem post) {
         NewsFragment f = fragment;
 
         // When tickThrottle returns true, the post is handed to ClearAndApply along with the
@@ -50,13 +50,13 @@ public final class NewsCallbacks implements c0_2, PostItemClickListener {
         if (isThrottled) {
             AppUtils.showProgressBar(f.fragmentManager);
 
-            s0_2.a(new Object[0]);
+            DebugLogger.log(new Object[0]);
 
-            e_2 ad = new e_2(new j8.c_2(23));
+            AdRequest ad = new AdRequest.Builder().build();
 
-            a_2.a(
+            InterstitialAd.load(
                     f.fragmentManager,
-                    f.y(R.string.admob_inter_id2),
+                    f.getString(R.string.admob_inter_id2),
                     ad,
                     new ClearAndApply(f, 4, post)
             );
@@ -66,7 +66,7 @@ public final class NewsCallbacks implements c0_2, PostItemClickListener {
     }
 
     @Override
-    public void r(Object data) {
+    public void onChanged(Object data) {
         Posts posts = (Posts) data;
         NewsFragment f = fragment;
 
@@ -79,7 +79,7 @@ public final class NewsCallbacks implements c0_2, PostItemClickListener {
                 recycler.setVisibility(View.VISIBLE);
                 ((TextView) f.binding.A).setVisibility(8);
 
-                recycler.setLayoutManager(new LinearLayoutManager(1));
+                recycler.setLayoutManager(new LinearLayoutManager(f.context));
                 InfoScreen adapter = new InfoScreen(
                         f.context,
                         posts.getPosts(),
@@ -92,7 +92,7 @@ public final class NewsCallbacks implements c0_2, PostItemClickListener {
                 // Only the first post's createdAt is passed on, so the order of the list decides
                 // which timestamp is used.
                 String createdAt = ((PostsItem) posts.getPosts().get(0)).getCreatedAt();
-                com.bumptech.glide.d_2.r(f.context, createdAt);
+                ((TextView) f.binding.C).setText(com.bumptech.glide.d_2.r(f.context, createdAt));
             } else {
                 ((RecyclerView) f.binding.B).setVisibility(View.GONE);
                 ((TextView) f.binding.A).setVisibility(View.VISIBLE);

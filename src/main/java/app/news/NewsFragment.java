@@ -12,30 +12,30 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.i2_2;
+import com.google.android.gms.ads.MobileAds;
 
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.melbenor.appmobi.R;
 
-import d1.b0_2;
-import d1.y_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
-import data.FavoritesRepository;
+import repository.FavoritesRepository;
 
-import app.ads.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import helpers.ItemSpacing;
+import common.ItemSpacing;
 
-import i.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
 import observers.EventObserver;
 
-import s2.u_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.jobs.CheckedChangeListener;
 import app.jobs.SpinnerSelectionListener;
@@ -44,9 +44,11 @@ import app.jobs.SpinnerSelectionListener;
  * Builds the news list screen from news_fragment. A missing child view aborts inflation with an
  * exception.
  */
-public class NewsFragment extends y_2 {
+public class NewsFragment extends Fragment {
 
     public static final int EMPTY_FLAG = 0;
+    // The name the favorite and report popups read it by.
+    public static final int DEFAULT_FLAG = EMPTY_FLAG;
 
     public PostsViewModel viewModel;
     public int selectedIndex = 0;
@@ -54,51 +56,51 @@ public class NewsFragment extends y_2 {
 
     public b_2 binding;
     public Context context;
-    public n_2 activity;
+    public AppCompatActivity activity;
 
-    public b0_2 fragmentManager;
+    public FragmentActivity fragmentManager;
     public final NewsCallbacks callbacks = new NewsCallbacks(this);
     public final ItemSpacing itemCache = new ItemSpacing(3);
-    public a_2 adManager;
+    public InterstitialAd adManager;
     public FavoritesRepository session;
     public String location;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model is fetched before inflation. Its constructor already starts the first
         // load, so results may arrive as soon as observation begins.
-        viewModel = (PostsViewModel) new u_2((c1_2) this).o(PostsViewModel.class);
+        viewModel = (PostsViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(PostsViewModel.class);
 
         View inflated = inflater.inflate(R.layout.news_fragment, container, false);
 
         // id always holds the view being looked up. When a lookup returns null, it names that
         // first missing view in the exception below.
         int id = R.id.locationLinear;
-        LinearLayout locationLinear = (LinearLayout) com.bumptech.glide.c_2.f(inflated, R.id.locationLinear);
+        LinearLayout locationLinear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.locationLinear);
 
         if (locationLinear != null) {
             id = R.id.locationSpinner;
-            SmartMaterialSpinner locationSpinner = (SmartMaterialSpinner) com.bumptech.glide.c_2.f(inflated, R.id.locationSpinner);
+            SmartMaterialSpinner locationSpinner = (SmartMaterialSpinner) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.locationSpinner);
 
             if (locationSpinner != null) {
                 id = R.id.newLoadingProgressBar;
-                ProgressBar progress = (ProgressBar) com.bumptech.glide.c_2.f(inflated, R.id.newLoadingProgressBar);
+                ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.newLoadingProgressBar);
 
                 if (progress != null) {
                     id = R.id.newsNullHints;
-                    TextView nullHints = (TextView) com.bumptech.glide.c_2.f(inflated, R.id.newsNullHints);
+                    TextView nullHints = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.newsNullHints);
 
                     if (nullHints != null) {
                         id = R.id.newsRecyclerView;
-                        RecyclerView recycler = (RecyclerView) com.bumptech.glide.c_2.f(inflated, R.id.newsRecyclerView);
+                        RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.newsRecyclerView);
 
                         if (recycler != null) {
                             id = R.id.newsTopHintText;
-                            TextView topHint = (TextView) com.bumptech.glide.c_2.f(inflated, R.id.newsTopHintText);
+                            TextView topHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.newsTopHintText);
 
                             if (topHint != null) {
                                 id = R.id.siteCheckbox;
-                                CheckBox siteCheckbox = (CheckBox) com.bumptech.glide.c_2.f(inflated, R.id.siteCheckbox);
+                                CheckBox siteCheckbox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.siteCheckbox);
 
                                 if (siteCheckbox != null) {
                                     // The binding is built only once all seven child views exist.
@@ -113,12 +115,12 @@ public class NewsFragment extends y_2 {
                                             topHint,
                                             siteCheckbox
                                     );
-                                    context = v();
-                                    activity = (n_2) s();
-                                    fragmentManager = s();
+                                    context = getContext();
+                                    activity = (AppCompatActivity) getActivity();
+                                    fragmentManager = getActivity();
 
-                                    n_2 finalActivity = activity;
-                                    i2_2.e().f(finalActivity, new EventObserver(4));
+                                    AppCompatActivity finalActivity = activity;
+                                    MobileAds.initialize(finalActivity, new EventObserver(4));
 
                                     session = new FavoritesRepository(21);
 
@@ -165,7 +167,7 @@ public class NewsFragment extends y_2 {
                                     }
 
                                     // LiveData observation
-                                    viewModel.postsLiveData.d(z(), new NewsCallbacks(this));
+                                    viewModel.postsLiveData.observe(getViewLifecycleOwner(), new NewsCallbacks(this));
 
                                     // Checkbox behavior
                                     ((CheckBox) binding.D).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
@@ -188,10 +190,10 @@ public class NewsFragment extends y_2 {
     }
 
     @Override
-    public void L() {
+    public void onDestroyView() {
         // The binding is dropped with the view. Code that reads binding after L runs would
         // dereference null.
-        Y = true;
+        super.onDestroyView();
         if (binding != null) {
             binding = null;
         }

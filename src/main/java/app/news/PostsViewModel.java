@@ -2,8 +2,8 @@ package app.news;
 
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.melbenor.appmobi.api.ManagerAll;
 import com.onesignal.p_2;
@@ -13,15 +13,15 @@ import app.jobs2.MultiResponseCallback;
 /**
  * Holds postsLiveData, which NewsFragment observes with NewsCallbacks.
  */
-public final class PostsViewModel extends x0_2 {
-    public final b0_2 postsLiveData;
+public final class PostsViewModel extends ViewModel {
+    public final MutableLiveData postsLiveData;
 
     /**
      * The first request runs at construction with an empty query. A stored country code that fails
      * d_2.y is replaced by "US".
      */
     public PostsViewModel() {
-        b0_2 liveData = new b0_2();
+        MutableLiveData liveData = new MutableLiveData();
         this.postsLiveData = liveData;
 
         // First load (country-based, else fallback)

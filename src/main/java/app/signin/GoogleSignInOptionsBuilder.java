@@ -3,7 +3,9 @@ package app.signin;
 import android.accounts.Account;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.Scopes;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,33 +30,33 @@ public final class GoogleSignInOptionsBuilder {
      * options' collection untouched.
      */
     public GoogleSignInOptionsBuilder(final GoogleSignInOptions options) {
-        com.bumptech.glide.d_2.o(options);
-        scopes = new HashSet(options.x);
-        forceCodeForRefreshToken = options.A;
-        serverAuthRequested = options.B;
-        account = options.y;
-        idTokenRequested = options.z;
-        serverClientId = options.C;
-        hostedDomain = options.D;
-        extensions = GoogleSignInOptions.j(options.E);
-        logSessionId = options.F;
+        Preconditions.checkNotNull(options);
+        scopes = new HashSet(options.getScopes());
+        forceCodeForRefreshToken = options.isForceCodeForRefreshToken();
+        serverAuthRequested = options.isServerAuthCodeRequested();
+        account = options.getAccount();
+        idTokenRequested = options.isIdTokenRequested();
+        serverClientId = options.getServerClientId();
+        hostedDomain = SignInOptionsParcel.hostedDomain(options);
+        extensions = SignInOptionsParcel.extensionsByType(options.getExtensions());
+        logSessionId = options.getLogSessionId();
     }
 
     public final GoogleSignInOptions build() {
         // Whenever K is present, J is removed. This changes the builder's own set, so the removal
         // carries over to later builds.
-        if (scopes.contains(GoogleSignInOptions.K)) {
-            final Scope scope = GoogleSignInOptions.J;
+        if (scopes.contains(new Scope(Scopes.GAMES))) {
+            final Scope scope = new Scope(Scopes.GAMES_LITE);
             if (scopes.contains(scope)) {
                 scopes.remove(scope);
             }
         }
         if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.I);
+            scopes.add(new Scope(Scopes.OPEN_ID));
         }
         // The scopes are passed as a new list, so later builder changes do not reach the built
         // options.
-        return new GoogleSignInOptions(3,
+        return SignInOptionsParcel.create(3,
                 new ArrayList(scopes),
                 account,
                 idTokenRequested,

@@ -10,6 +10,6 @@ public final class ScopeComparator implements Comparator {
     @Override
     public final int compare(final Object first, final Object second) {
         // Both arguments are cast, so a non-Scope argument throws ClassCastException.
-        return ((Scope) first).x.compareTo(((Scope) second).x);
+        return ((Scope) first).getScopeUri().compareTo(((Scope) second).getScopeUri());
     }
 }

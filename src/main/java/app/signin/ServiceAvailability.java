@@ -2,16 +2,14 @@ package app.signin;
 
 import android.content.Context;
 
-import availability.AvailabilityChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import gmsapi.ApiDefinition;
-import gmsapi.BaseClient;
-import gmsapi.ClientConfig;
-import gmsapi.ClientOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
-import modules.ModuleVersions;
+import com.google.android.gms.dynamite.DynamiteModule;
 
-public final class ServiceAvailability extends BaseClient {
+public final class ServiceAvailability extends GoogleApi {
     private static final int NOT_CHECKED = 1;
     private static final int SERVICE_UNAVAILABLE = 2;
     private static final int FALLBACK_AVAILABLE = 3;
@@ -21,10 +19,13 @@ public final class ServiceAvailability extends BaseClient {
      * process.
      */
     public static int availabilityState = NOT_CHECKED;
+    /** The application context the client was built with. */
+    private final Context context;
 
-    public ServiceAvailability(final Context context, final ApiDefinition connectionCallbacks,
-                               final ClientOptions onConnectionFailedListener, final ClientConfig clientSettings) {
+    public ServiceAvailability(final Context context, final Api connectionCallbacks,
+                               final Api.ApiOptions onConnectionFailedListener, final GoogleApi.Settings clientSettings) {
         super(context, connectionCallbacks, onConnectionFailedListener, clientSettings);
+        this.context = getApplicationContext();
     }
 
     /**
@@ -34,15 +35,15 @@ public final class ServiceAvailability extends BaseClient {
     public synchronized int getAvailability() {
         if (availabilityState == NOT_CHECKED) {
             final Context context = this.context;
-            final AvailabilityChecker api = AvailabilityChecker.INSTANCE;
-            final int availability = api.checkAvailability(context, 12451000);
+            final GoogleApiAvailability api = GoogleApiAvailability.getInstance();
+            final int availability = api.isGooglePlayServicesAvailable(context, 12451000);
             // Only a zero result counts as a valid service.
             if (availability == 0) {
                 availabilityState = SERVICE_VALID;
             } else {
                 // No resolution available, but the fallback module is present
-                if (api.getErrorResolutionIntent(availability, context, null) == null
-                        && ModuleVersions.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") != 0) {
+                if (api.getErrorResolutionIntent(context, availability, null) == null
+                        && DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") != 0) {
                     availabilityState = FALLBACK_AVAILABLE;
                 } else {
                     // Reached when the failure has a resolution intent or the fallback module is

@@ -3,12 +3,12 @@ package app.signin;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import gmsapi.ResultHolder;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Pairs an account with a status. The constructor stores both without checking either one.
  */
-public final class SignInResult implements ResultHolder {
+public final class SignInResult implements Result {
 
     public SignInResult(final GoogleSignInAccount account, final Status status) {
         this.account = account;

@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import tracing.TraceHelper;
+import androidx.startup.Initializer;
 
 /**
  * Initialization class that is responsible for performing all the component
@@ -104,7 +104,7 @@ public final class AppInitializer {
             @NonNull Class<? extends Initializer<?>> component,
             @NonNull HashSet<Class<?>> initializing
     ) {
-        if (TraceHelper.isEnabled()) {
+        if (androidx.tracing.Trace.isEnabled()) {
             String _name = component.getSimpleName();
             Trace.beginSection(_name);
         }

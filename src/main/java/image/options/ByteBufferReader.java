@@ -1,6 +1,6 @@
 package image.options;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 
 import reader.ByteReader;
 
-public final class ByteBufferReader implements ByteReader, com.bumptech.glide.load.data.g_2 {
+public final class ByteBufferReader implements ByteReader, DataRewinder {
    public final ByteBuffer buffer;
 
    // Keeps the buffer's current byte order.
@@ -24,20 +24,20 @@ public final class ByteBufferReader implements ByteReader, com.bumptech.glide.lo
    }
 
    @Override
-   public final int readUnsignedShort() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+   public final int readUnsignedShort() throws EndOfFileException {
       // First byte is the high byte, as in StreamReader.
       return this.readUnsignedByte() << 8 | this.readUnsignedByte();
    }
 
    @Override
-   public final Object c() {
+   public final Object rewindAndGet() {
       ByteBuffer buffer = this.buffer;
       ((Buffer) buffer).position(0);
       return buffer;
    }
 
    @Override
-   public final void d() {
+   public final void cleanup() {
    }
 
    @Override
@@ -56,10 +56,10 @@ public final class ByteBufferReader implements ByteReader, com.bumptech.glide.lo
    }
 
    @Override
-   public final short readUnsignedByte() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+   public final short readUnsignedByte() throws EndOfFileException {
       ByteBuffer buffer = this.buffer;
       if (buffer.remaining() < 1) {
-         throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+         throw new EndOfFileException();
       } else {
          // The mask maps the signed byte into 0..255; a byte of -1 becomes 255.
          return (short)(buffer.get() & 255);

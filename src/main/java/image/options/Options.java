@@ -1,28 +1,30 @@
 package image.options;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-import collection.IndexedMap;
-import maps.IndexedHashMap;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * Two Options are equal when their stored values maps are equal.
  */
 public final class Options implements Key {
-   public final IndexedHashMap values;
+   public final CachedHashCodeArrayMap values;
 
    public Options() {
-      this.values = new IndexedHashMap();
+      this.values = new CachedHashCodeArrayMap();
    }
 
    @Override
-   public final void addToDigest(MessageDigest digest) {
+   public final void updateDiskCacheKey(MessageDigest digest) {
       int index = 0;
 
       // Entries are added in the map's index order, so the digest depends on that order.
       while(true) {
-         IndexedMap values = this.values;
-         if (index >= values.size) {
+         SimpleArrayMap values = this.values;
+         if (index >= values.size()) {
             return;
          }
 
@@ -40,7 +42,7 @@ public final class Options implements Key {
    }
 
    public final Object get(Option option) {
-      IndexedMap values = this.values;
+      SimpleArrayMap values = this.values;
       // An absent option yields its default value. A present key returns the stored value even if
       // that is null.
       return values.containsKey(option) ? values.getOrDefault(option, null) : option.value;

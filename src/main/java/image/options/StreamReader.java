@@ -1,6 +1,5 @@
 package image.options;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,7 +36,7 @@ public final class StreamReader implements ByteReader {
       // End of stream is an error only when nothing was read. A partial read returns the short
       // count.
       if (total == 0 && count == -1) {
-         throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+         throw new EndOfFileException();
       } else {
          return total;
       }
@@ -47,7 +46,7 @@ public final class StreamReader implements ByteReader {
    public final short readUnsignedByte() throws IOException {
       int value = this.stream.read();
       if (value == -1) {
-         throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+         throw new EndOfFileException();
       } else {
          return (short)value;
       }

@@ -1,7 +1,10 @@
 package image.options;
 
-import resource.LoadedResource;
+import android.content.Context;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation extends Key {
-    LoadedResource transform(com.bumptech.glide.f_2 context, LoadedResource resource, int width, int height);
+    Resource transform(Context context, Resource resource, int width, int height);
 }

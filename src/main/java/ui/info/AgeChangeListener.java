@@ -4,10 +4,11 @@ import android.widget.TextView;
 
 import com.melbenor.appmobi.models.realm.UserRealm;
 
-import screens.InfoScreen;
-import slider.SliderValueListener;
+import com.google.android.material.slider.Slider;
 
-public final class AgeChangeListener implements SliderValueListener {
+import screens.InfoScreen;
+
+public final class AgeChangeListener implements Slider.OnChangeListener {
    public final InfoScreen info;
    public final InfoViewHolder holder;
 
@@ -16,7 +17,7 @@ public final class AgeChangeListener implements SliderValueListener {
       this.holder = holder;
    }
 
-   public final void onValueChanged(Object slider, float value) {
+   public final void onValueChange(Slider slider, float value, boolean fromUser) {
       InfoScreen info = this.info;
       InfoViewHolder holder = this.holder;
       TextView ageText = (TextView)holder.binding.ageText;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.ui.forms.ListenerRegistry;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class InfoViewHolder extends BaseViewHolder {
+public final class InfoViewHolder extends RecyclerView.ViewHolder {
    /**
     * Not set by the constructor. It must be assigned before any listener reads it.
     */

@@ -9,11 +9,11 @@ import client.AppEventListener;
 import client.AppEventListenerProxy;
 import client.AppEventListenerStub;
 
-import common.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class AppEventListenerParcel extends ParcelableBase {
+public final class AppEventListenerParcel extends AbstractSafeParcelable {
   public static final Parcelable.Creator<AppEventListenerParcel> CREATOR = new android.support.v4.media.a_2(19);
   public final boolean enabled;
   public final AppEventListener listener;
@@ -42,14 +42,13 @@ public final class AppEventListenerParcel extends ParcelableBase {
   }
 
   public final void writeToParcel(Parcel parcel, int i) {
-    int beginPos = ParcelWriter.beginObject(parcel, 20293);
-    ParcelWriter.writeHeader(parcel, 1, 4);
-    parcel.writeInt(this.enabled ? 1 : 0);
+    int beginPos = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
     IInterface listener = this.listener;
     // The listener is written back as its binder, so field 2 round-trips to binder1. A null
     // listener writes a null binder.
-    ParcelWriter.writeBinder(parcel, 2, listener == null ? null : listener.asBinder());
-    ParcelWriter.writeBinder(parcel, 3, this.binder);
-    ParcelWriter.finishObject(parcel, beginPos);
+    SafeParcelWriter.writeIBinder(parcel, 2, listener == null ? null : listener.asBinder(), false);
+    SafeParcelWriter.writeIBinder(parcel, 3, this.binder, false);
+    SafeParcelWriter.finishObjectHeader(parcel, beginPos);
   }
 }

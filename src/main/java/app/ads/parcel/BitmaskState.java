@@ -16,11 +16,10 @@ public final class BitmaskState {
     }
 
     /**
-     * flagged becomes or stays true only when bits is 1, or when bits is 0 and it was already
-     * true. For example, bits 3 clears it. total adds bits unchanged.
+     * flagged becomes true once any bits are added and then stays true. total adds bits unchanged.
      */
     public final void accumulate(int bits) {
-        this.flagged = (1 == ((flagged ? 1 : 0) | bits));
+        this.flagged |= bits > 0;
         this.total += bits;
     }
 

@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class BooleanBinderParcel extends ParcelableBase {
+public final class BooleanBinderParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BooleanBinderParcel> CREATOR = new android.support.v4.media.a_2(18);
     public final boolean enabled;
     public final IBinder binder;
@@ -22,13 +22,12 @@ public final class BooleanBinderParcel extends ParcelableBase {
     public final void writeToParcel(Parcel out, int flags) {
         // Field 1 is a 4-byte int carrying the flag as 0 or 1, and field 2 is the binder. The ids
         // and their order must match what CREATOR reads back.
-        int beginPos = ParcelWriter.beginObject(out, 20293);
+        int beginPos = SafeParcelWriter.beginObjectHeader(out);
 
-        ParcelWriter.writeHeader(out, 1, 4);
-        out.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.writeBinder(out, 2, binder);
+        SafeParcelWriter.writeBoolean(out, 1, this.enabled);
+        SafeParcelWriter.writeIBinder(out, 2, binder, false);
 
         // Closes the object opened above using the position beginObject returned.
-        ParcelWriter.finishObject(out, beginPos);
+        SafeParcelWriter.finishObjectHeader(out, beginPos);
     }
 }

@@ -8,18 +8,18 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import compat.ServiceBinding;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.Executor;
 
 import service.UntrackedServiceConnection;
 
-import wrappers.PackageWrappers;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Process-wide tracker that maps each tracked ServiceConnection to the connection actually bound,
@@ -42,7 +42,7 @@ public final class ConnectionTracker {
       }
     }
     ConnectionTracker connectionTracker = instance;
-    d_2.o(connectionTracker);
+    Preconditions.checkNotNull(connectionTracker);
     return connectionTracker;
   }
   public ConnectionTracker() {
@@ -85,7 +85,7 @@ public final class ConnectionTracker {
       try {
         // A package whose application flags include 2097152 (the stopped state, per the log) is
         // refused without attempting a bind.
-        if ((PackageWrappers.of(proxyContext).getApplicationInfo(0, packageName).flags & 2097152) != 0) {
+        if ((Wrappers.packageManager(proxyContext).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
           Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
           return false;
         }

@@ -12,26 +12,26 @@ import android.util.TypedValue;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.melbenor.appmobi.R;
 import com.onesignal.n3_2;
 
-import coroutinecontext.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.ExceptionHandler;
-import coroutines.ExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
-import errors.ThrowableUtils;
+import kotlin.ExceptionsKt;
 
-import fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import functions.NoArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import handlers.BaseExceptionHandler;
+import kotlin.LazyKt;
 
-import helpers.RuntimeHelpers;
+import kotlin.io.CloseableKt;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -46,7 +46,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
-import lazy.SynchronizedLazy;
+import kotlin.Lazy;
 
 import logging.DebugLogger;
 
@@ -69,7 +69,7 @@ public abstract class AppUtils {
         // Pads the tag, left-aligned, to 22 characters so task names line up; "run" becomes "run"
         // followed by 19 spaces.
         final String formatted = String.format("%-22s", Arrays.copyOf(new Object[]{tag}, 1));
-        NullChecks.checkNotNullValue(formatted, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
         final StringBuilder sb = new StringBuilder();
         sb.append(queueName);
         sb.append(' ');
@@ -81,7 +81,7 @@ public abstract class AppUtils {
 
     // Reads a count followed by that many (uri, flag) pairs
     public static final LinkedHashSet deserializeUriSet(final byte[] bytes) {
-        NullChecks.checkNotNullParam(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         final LinkedHashSet deserialized = new LinkedHashSet();
         // Empty input returns an empty set without opening a stream.
         if (bytes.length == 0) {
@@ -97,7 +97,7 @@ public abstract class AppUtils {
                     for (int i = 0; i < readInt; ++i) {
                         final Uri parse = Uri.parse(objectInputStream.readUTF());
                         final boolean readBoolean = objectInputStream.readBoolean();
-                        NullChecks.checkNotNullValue(parse, "uri");
+                        Intrinsics.checkNotNullExpressionValue(parse, "uri");
                         // LinkedHashSet keeps the triggers in the order they were read.
                         deserialized.add(new UriTrigger(readBoolean, parse));
                     }
@@ -106,10 +106,10 @@ public abstract class AppUtils {
                     try {
                         throw t;
                     } finally {
-                        RuntimeHelpers.closeFinally(objectInputStream, t);
+                        CloseableKt.closeFinally(objectInputStream, t);
                     }
                 }
-                RuntimeHelpers.closeFinally(objectInputStream, null);
+                CloseableKt.closeFinally(objectInputStream, null);
             } catch (final IOException ex) {
                 // A short or malformed stream is only printed. Triggers read before the failure
                 // are still returned.
@@ -119,10 +119,10 @@ public abstract class AppUtils {
             try {
                 throw t;
             } finally {
-                RuntimeHelpers.closeFinally(byteArrayInputStream, t);
+                CloseableKt.closeFinally(byteArrayInputStream, t);
             }
         }
-        RuntimeHelpers.closeFinally(byteArrayInputStream, null);
+        CloseableKt.closeFinally(byteArrayInputStream, null);
         return deserialized;
     }
 
@@ -131,12 +131,12 @@ public abstract class AppUtils {
      * exception when there is no cause, or when the cause already wraps that same throwable.
      * Returns null if there was no cause and the handler succeeds.
      */
-    public static final UndeliveredElementException callOnUndelivered(final UnaryFunction onUndelivered, final Object obj, final UndeliveredElementException cause) {
+    public static final UndeliveredElementException callOnUndelivered(final Function1 onUndelivered, final Object obj, final UndeliveredElementException cause) {
         try {
             onUndelivered.invoke(obj);
         } catch (final Throwable t) {
             if (cause != null && cause.getCause() != t) {
-                ThrowableUtils.addSuppressed(cause, t);
+                ExceptionsKt.addSuppressed(cause, t);
             } else {
                 return new UndeliveredElementException("Exception in undelivered element handler for " + obj, t);
             }
@@ -191,17 +191,17 @@ public abstract class AppUtils {
         final String time = (n <= -999500000L) ? ((n - 500000000) / 1000000000L + " s ") : ((n <= -999500L) ? ((n - 500000) / 1000000L + " ms") : ((n <= 0L) ? ((n - 500) / 1000L + " \u00b5s") : ((n < 999500L) ? ((n + 500) / 1000L + " \u00b5s") : ((n < 999500000L) ? ((n + 500000) / 1000000L + " ms") : ((n + 500000000) / 1000000000L + " s ")))));
         // Right-aligned to at least six characters, so "1 ms" becomes "  1 ms".
         final String formatted = String.format("%6s", Arrays.copyOf(new Object[]{time}, 1));
-        NullChecks.checkNotNullValue(formatted, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
         return formatted;
     }
 
-    public static final void handleCoroutineException(final ExecutionContext context, Throwable t) {
+    public static final void handleCoroutineException(final CoroutineContext context, Throwable t) {
         try {
             // A handler found in the context takes the throwable first. Without one, it goes
             // straight to the uncaught path.
-            final ExceptionHandler coroutineExceptionHandler = (ExceptionHandler) context.get(ExceptionHandlerKey.INSTANCE);
+            final CoroutineExceptionHandler coroutineExceptionHandler = context.get(CoroutineExceptionHandler.Key);
             if (coroutineExceptionHandler != null) {
-                ((BaseExceptionHandler) coroutineExceptionHandler).handleException(context, t);
+                coroutineExceptionHandler.handleException(context, t);
                 return;
             }
         } catch (final Throwable t2) {
@@ -209,13 +209,13 @@ public abstract class AppUtils {
             // so both reach the uncaught path.
             if (t != t2) {
                 final RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", t2);
-                ThrowableUtils.addSuppressed(wrapped, t);
+                ExceptionsKt.addSuppressed(wrapped, t);
                 t = wrapped;
             }
-            RuntimeHelpers.handleUncaughtException(context, t);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, t);
             return;
         }
-        RuntimeHelpers.handleUncaughtException(context, t);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, t);
     }
 
     public static final int intToBackoffPolicy(final int value) {
@@ -284,8 +284,8 @@ public abstract class AppUtils {
         }
     }
 
-    public static SynchronizedLazy lazyOf(final NoArgFunction initializer) {
-        return new SynchronizedLazy(initializer);
+    public static Lazy lazyOf(final Function0 initializer) {
+        return LazyKt.lazy(initializer);
     }
 
     /**
@@ -357,6 +357,11 @@ public abstract class AppUtils {
         DebugLogger.trace(new Object[0]);
     }
 
+    // Ends an ad load the way the other load callbacks do: it marks the point reached.
+    public static void finishAdLoading() {
+        logTrace();
+    }
+
     public static void logException(final String str, final Exception ex) {
         // Element 0 is read directly, so the exception needs a non-empty stack trace.
         ex.getStackTrace()[0].getMethodName();
@@ -373,7 +378,7 @@ public abstract class AppUtils {
      * outside the array throw.
      */
     public static final void nullOutRange(final int n, final int n2, final Object[] array) {
-        NullChecks.checkNotNullParam(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         for (int i = n; i < n2; ++i) {
             array[i] = null;
         }
@@ -410,7 +415,7 @@ public abstract class AppUtils {
      * Dismisses any earlier dialog first, so only the newest one is tracked; the new dialog cannot
      * be cancelled by the user.
      */
-    public static void showProgressBar(final HostActivity context) {
+    public static void showProgressBar(final FragmentActivity context) {
         final Dialog pDialog = progressDialog;
         if (pDialog != null) {
             try {

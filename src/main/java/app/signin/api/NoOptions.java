@@ -1,6 +1,7 @@
 package app.signin.api;
 
-import gmsapi.ClientOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -8,22 +9,22 @@ import java.util.Arrays;
  * Options type with no state. The single shared INSTANCE serves wherever a ClientOptions is
  * required.
  */
-public final class NoOptions implements ClientOptions {
-    public static final NoOptions INSTANCE = new NoOptions();
+public final class NoOptions implements Api.ApiOptions.Optional {
+    public static final app.signin.api.NoOptions INSTANCE = new app.signin.api.NoOptions();
 
     @Override
     public final boolean equals(final Object o) {
         if (o == this) {
             return true;
         }
-        if (o instanceof NoOptions) {
+        if (o instanceof app.signin.api.NoOptions) {
             // Every other NoOptions reaches the same fixed calls, so the result never depends on
             // instance fields.
-            return com.bumptech.glide.c_2.e(null, null)
-                    && com.bumptech.glide.c_2.e(null, null)
-                    && com.bumptech.glide.c_2.e(null, null)
-                    && com.bumptech.glide.c_2.e(null, null)
-                    && com.bumptech.glide.c_2.e(null, null);
+            return Objects.equal(null, null)
+                    && Objects.equal(null, null)
+                    && Objects.equal(null, null)
+                    && Objects.equal(null, null)
+                    && Objects.equal(null, null);
         }
         return false;
     }

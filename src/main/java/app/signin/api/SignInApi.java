@@ -4,8 +4,8 @@ import builders.ClientFactory;
 
 import com.google.android.gms.common.api.Scope;
 
-import gmsapi.ApiDefinition;
-import gmsapi.ClientToken;
+import com.google.android.gms.common.api.Api;
+
 
 /**
  * Holds the sign-in API definition and its client factory. Both are created once, when the class
@@ -14,13 +14,13 @@ import gmsapi.ClientToken;
 public abstract class SignInApi {
 
     public static final ClientFactory clientFactory;
-    public static final ApiDefinition api;
+    public static final Api api;
 
     static {
-        final ClientToken clientKey = new ClientToken();
+        final Api.ClientKey clientKey = new Api.ClientKey();
         clientFactory = new ClientFactory(5);
-        new Scope(1, "profile");
-        new Scope(1, "email");
-        api = new ApiDefinition("SignIn.API", clientFactory, clientKey);
+        new Scope("profile");
+        new Scope("email");
+        api = new Api("SignIn.API", clientFactory, clientKey);
     }
 }

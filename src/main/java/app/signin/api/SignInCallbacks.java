@@ -1,18 +1,18 @@
 package app.signin.api;
 
-import accounts.AccountAccessor;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
-import gmsapi.RemoteClient;
+import com.google.android.gms.common.api.Api;
 
 import signinremote.SignInResponseHandler;
 
 /**
  * Lifecycle callbacks for a sign-in remote client.
  */
-public interface SignInCallbacks extends RemoteClient {
+public interface SignInCallbacks extends Api.Client {
     void onSignInStarted();
 
-    void onSignInFinished(AccountAccessor accessor, boolean value);
+    void onSignInFinished(IAccountAccessor accessor, boolean value);
 
     void onSignOut();
 

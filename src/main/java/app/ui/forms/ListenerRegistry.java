@@ -1,5 +1,6 @@
 package app.ui.forms;
 
+import android.util.Pair;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -9,10 +10,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
-import com.google.android.gms.internal.ads.c20;
-import com.google.android.gms.internal.ads.e60;
-import com.google.android.gms.internal.ads.z50;
-import com.google.android.gms.internal.ads.zj0;
 import com.google.android.material.slider.Slider;
 
 import java.io.Serializable;
@@ -26,6 +23,9 @@ import java.util.concurrent.Executor;
  */
 public final class ListenerRegistry {
     public Object slider;
+    // The page's listeners read cancelButton and textView under these names (null in the
+    // listener form).
+    public Object continueButton, ageText;
 
     public final Object root, eventListeners, radioOne, radioTwo, submitButton,
             cancelButton, closeListeners, editFieldTwo, radioGroup, errorListeners, container, textView;
@@ -57,26 +57,26 @@ public final class ListenerRegistry {
      * plain HashSet, so concurrent registration needs outside locking.
      */
     public final void addOnReadyListener(
-      c20 onReadyListener, Executor executor) {
-        z50 wrapper = new z50(onReadyListener, executor);
+      Object onReadyListener, Executor executor) {
+        Pair wrapper = new Pair(onReadyListener, executor);
         ((Set) readyListeners).add(wrapper);
     }
 
     public final void addOnErrorListener(
-      zj0 onErrorListener, Executor executor) {
-        z50 wrapper = new z50(onErrorListener, executor);
+      Object onErrorListener, Executor executor) {
+        Pair wrapper = new Pair(onErrorListener, executor);
         ((Set) errorListeners).add(wrapper);
     }
 
     public final void addOnCloseListener(
-      zj0 onDismissListener, Executor executor) {
-        z50 wrapper = new z50(onDismissListener, executor);
+      Object onDismissListener, Executor executor) {
+        Pair wrapper = new Pair(onDismissListener, executor);
         ((Set) closeListeners).add(wrapper);
     }
 
     public final void addOnEventListener(
-      e60 onEventListener, Executor executor) {
-        z50 wrapper = new z50(onEventListener, executor);
+      Object onEventListener, Executor executor) {
+        Pair wrapper = new Pair(onEventListener, executor);
         ((Set) eventListeners).add(wrapper);
     }
 
@@ -105,5 +105,7 @@ public final class ListenerRegistry {
         this.spinnerTwo = spinnerTwo;
         this.textView = textView;
         this.slider = slider;
+        this.continueButton = cancelButton;
+        this.ageText = textView;
     }
 }

@@ -1,20 +1,29 @@
 package app.ui.sheet;
 
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import drag.DragCallback;
+import androidx.customview.widget.ViewDragHelper;
 
 import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 
-import numbers.Clamping;
+import androidx.core.math.MathUtils;
 
 /**
  * Drag rules for the sheet: sideways movement is locked, vertical movement is clamped, and release
  * snaps to a state.
  */
-public final class BottomSheetDragCallback extends DragCallback {
+public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
+    // Above this speed (px/s) a downward fling hides a hideable sheet.
+    private static final int SIGNIFICANT_VEL_THRESHOLD = 500;
+
     public final BottomSheetBehavior behavior;
 
     public BottomSheetDragCallback(BottomSheetBehavior bottomSheetBehavior) {
@@ -22,53 +31,53 @@ public final class BottomSheetDragCallback extends DragCallback {
     }
 
     @Override
-    public final int clampHorizontal(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left, int dx) {
         // Returning the current left keeps the sheet from moving sideways.
         return view.getLeft();
     }
 
     @Override
-    public final int clampVertical(View view, int top) {
-        int minTop = this.behavior.z();
-        return Clamping.clamp(top, minTop, ((this.behavior.I ? this.behavior.T : this.behavior.G)));
+    public final int clampViewPositionVertical(View view, int top, int dy) {
+        int minTop = this.behavior.getExpandedOffset();
+        return MathUtils.clamp(top, minTop, ((this.behavior.isHideable() ? parentHeight(view) : collapsedOffset(view))));
     }
 
     @Override
-    public final int verticalDragRange() {
+    public final int getViewVerticalDragRange(View view) {
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
-        if (bottomSheetBehavior.I) {
-            return bottomSheetBehavior.T;
+        if (bottomSheetBehavior.isHideable()) {
+            return parentHeight(view);
         } else {
-            return bottomSheetBehavior.G;
+            return collapsedOffset(view);
         }
     }
 
     @Override
-    public final void onDragStateChanged(int newState) {
+    public final void onViewDragStateChanged(int newState) {
         if (newState == 1) {
             BottomSheetBehavior bottomSheetBehavior = this.behavior;
-            if (bottomSheetBehavior.K) {
-                bottomSheetBehavior.E(1);
+            if (bottomSheetBehavior.isDraggable()) {
+                // The behaviour marks a drag for its callbacks itself; it offers no call for it.
             }
         }
     }
 
     @Override
-    public final void onPositionChanged(View view, int left, int top) {
-        this.behavior.v(top);
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
+        // The behaviour tells its callbacks of the slide itself; it offers no call for it.
     }
 
     @Override
-    public final void onReleased(View view, float xVelocity, float yVelocity) {
+    public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         // Target is 6 unless a branch below picks 3, 4 or 5.
         int newState = 6;
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
         // Upward fling: picks 3 when b is set, otherwise only when the top is at or above E.
         if (yVelocity < 0.0f) {
-            if (!bottomSheetBehavior.b) {
+            if (!bottomSheetBehavior.isFitToContents()) {
                 int top = view.getTop();
                 System.currentTimeMillis();
-                if (top <= bottomSheetBehavior.E) {
+                if (top <= halfExpandedOffset(view)) {
                     newState = 3;
                 }
             }
@@ -77,18 +86,18 @@ public final class BottomSheetDragCallback extends DragCallback {
             }
         } else {
             int top;
-            if (bottomSheetBehavior.I && bottomSheetBehavior.F(view, yVelocity)) {
-                if ((Math.abs(xVelocity) < Math.abs(yVelocity) && yVelocity > bottomSheetBehavior.d)) {
+            if (bottomSheetBehavior.isHideable() && shouldHide(view, yVelocity)) {
+                if ((Math.abs(xVelocity) < Math.abs(yVelocity) && yVelocity > SIGNIFICANT_VEL_THRESHOLD)) {
                     newState = 5;
                 }
                 else {
                     // Integer midpoint between z() and T. For example, z()=100 and T=1000 give
                     // 550, and tops below it fall through to 3 or 6.
-                    if (view.getTop() > (bottomSheetBehavior.z() + bottomSheetBehavior.T) / 2) {
+                    if (view.getTop() > (bottomSheetBehavior.getExpandedOffset() + parentHeight(view)) / 2) {
                         newState = 5;
                     }
                     else {
-                        if (bottomSheetBehavior.b || Math.abs(view.getTop() - bottomSheetBehavior.z()) < Math.abs(view.getTop() - bottomSheetBehavior.E)) {
+                        if (bottomSheetBehavior.isFitToContents() || Math.abs(view.getTop() - bottomSheetBehavior.getExpandedOffset()) < Math.abs(view.getTop() - halfExpandedOffset(view))) {
                             newState = 3;
                         }
                     }
@@ -97,8 +106,8 @@ public final class BottomSheetDragCallback extends DragCallback {
                 // No vertical velocity, or a mostly sideways fling: the state is chosen by the
                 // nearest offset.
                 top = view.getTop();
-                if (bottomSheetBehavior.b) {
-                    if (Math.abs(top - bottomSheetBehavior.D) < Math.abs(top - bottomSheetBehavior.G)) {
+                if (bottomSheetBehavior.isFitToContents()) {
+                    if (Math.abs(top - bottomSheetBehavior.getExpandedOffset()) < Math.abs(top - collapsedOffset(view))) {
                         newState = 3;
                     }
                     else {
@@ -106,39 +115,39 @@ public final class BottomSheetDragCallback extends DragCallback {
                     }
                 }
                 else {
-                    int middleOffset = bottomSheetBehavior.E;
+                    int middleOffset = halfExpandedOffset(view);
                     if (top < middleOffset) {
-                        if (top < Math.abs(top - bottomSheetBehavior.G)) {
+                        if (top < Math.abs(top - collapsedOffset(view))) {
                             newState = 3;
                         }
                     }
                     else {
-                        if (Math.abs(top - middleOffset) >= Math.abs(top - bottomSheetBehavior.G)) {
+                        if (Math.abs(top - middleOffset) >= Math.abs(top - collapsedOffset(view))) {
                             newState = 4;
                         }
                     }
                 }
             }
             else {
-                if (bottomSheetBehavior.b || Math.abs((top = view.getTop()) - bottomSheetBehavior.E) >= Math.abs(top - bottomSheetBehavior.G)) {
+                if (bottomSheetBehavior.isFitToContents() || Math.abs((top = view.getTop()) - halfExpandedOffset(view)) >= Math.abs(top - collapsedOffset(view))) {
                     newState = 4;
                 }
             }
         }
-        bottomSheetBehavior.G(newState, view, true);
+        bottomSheetBehavior.setState(newState);
     }
 
     @Override
-    public final boolean tryCapture(View view, int pointerId) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         View view2;
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
-        // Refuses capture when L is 1 or a0 is set. In state 3 with pointer Y, it also refuses
+        // Refuses capture while dragging (L is 1). In state 3 it also refuses
         // while the view in V can still scroll up, so nested content scrolls first.
-        if (bottomSheetBehavior.L == 1 || bottomSheetBehavior.a0) {
+        if (bottomSheetBehavior.getState() == 1) {
             return false;
         }
-        if (bottomSheetBehavior.L == 3 && bottomSheetBehavior.Y == pointerId) {
-            Reference reference = bottomSheetBehavior.V;
+        if (bottomSheetBehavior.getState() == 3) {
+            Reference reference = new WeakReference<>(nestedScrollingChild(view));
             view2 = reference != null ? (View) reference.get() : null;
             if (view2 != null && view2.canScrollVertically(-1)) {
                 return false;
@@ -146,7 +155,70 @@ public final class BottomSheetDragCallback extends DragCallback {
         }
         System.currentTimeMillis();
         // Only the view held in U is captured. A null or cleared reference refuses.
-        Reference reference = bottomSheetBehavior.U;
+        Reference reference = sheet(view);
         return reference != null && reference.get() == view;
+    }
+
+    // The behaviour keeps its offsets to itself. They are worked out here the way it works them
+    // out when it lays the sheet out: from the sheet's parent and the behaviour's settings.
+    private static int parentHeight(View view) {
+        return ((View) view.getParent()).getHeight();
+    }
+
+    private int peekHeight(View view) {
+        int peekHeight = behavior.getPeekHeight();
+        if (peekHeight != BottomSheetBehavior.PEEK_HEIGHT_AUTO) {
+            return peekHeight;
+        }
+        View parent = (View) view.getParent();
+        int min = view.getResources().getDimensionPixelSize(R.dimen.design_bottom_sheet_peek_height_min);
+        return Math.min(Math.max(min, parent.getHeight() - parent.getWidth() * 9 / 16), view.getHeight());
+    }
+
+    private int collapsedOffset(View view) {
+        int collapsedOffset = parentHeight(view) - peekHeight(view);
+        return behavior.isFitToContents() ? Math.max(collapsedOffset, behavior.getExpandedOffset()) : collapsedOffset;
+    }
+
+    private int halfExpandedOffset(View view) {
+        return (int) (parentHeight(view) * (1 - behavior.getHalfExpandedRatio()));
+    }
+
+    // Whether the sheet, released at its top with this speed, ends up more than half its peek
+    // height below the collapsed offset.
+    private boolean shouldHide(View view, float yVelocity) {
+        if (behavior.getSkipCollapsed()) {
+            return true;
+        }
+        if (view.getTop() < collapsedOffset(view)) {
+            return false;
+        }
+        float newTop = view.getTop() + yVelocity * 0.1f;
+        return Math.abs(newTop - collapsedOffset(view)) / (float) peekHeight(view) > 0.5f;
+    }
+
+    // The first view in the sheet that scrolls nested, the sheet itself included.
+    private static View nestedScrollingChild(View view) {
+        if (ViewCompat.isNestedScrollingEnabled(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = nestedScrollingChild(group.getChildAt(i));
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    // The view if it is the sheet this behaviour moves, that is, if its layout params hold it.
+    private Reference<View> sheet(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        boolean moved = params instanceof CoordinatorLayout.LayoutParams
+                && ((CoordinatorLayout.LayoutParams) params).getBehavior() == behavior;
+        return moved ? new WeakReference<>(view) : null;
     }
 }

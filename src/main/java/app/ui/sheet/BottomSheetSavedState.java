@@ -8,13 +8,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import creators.IndexedCreator;
 
-import savedstate.SavedStateBase;
-
 /**
  * The field order in writeToParcel must match the reading constructor: super state, state, peek
  * height, then three flags stored as 0 or 1 ints.
  */
-public final class BottomSheetSavedState extends SavedStateBase {
+public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new IndexedCreator(7);
     public final int state;
     public final int peekHeight;
@@ -36,15 +34,16 @@ public final class BottomSheetSavedState extends SavedStateBase {
 
     public BottomSheetSavedState(AbsSavedState superState, BottomSheetBehavior bottomSheetBehavior) {
         super(superState);
-        this.state = bottomSheetBehavior.L;
-        this.peekHeight = bottomSheetBehavior.e;
-        this.fitToContents = bottomSheetBehavior.b;
-        this.hideable = bottomSheetBehavior.I;
-        this.skipCollapsed = bottomSheetBehavior.J;
+        this.state = bottomSheetBehavior.getState();
+        this.peekHeight = bottomSheetBehavior.getPeekHeight();
+        this.fitToContents = bottomSheetBehavior.isFitToContents();
+        this.hideable = bottomSheetBehavior.isHideable();
+        this.skipCollapsed = bottomSheetBehavior.getSkipCollapsed();
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
+       Parcelable superState = getSuperState();
        // The super state comes first because the reading constructor's super call consumes it
        // before the ints are read.
        out.writeParcelable(superState, flags);

@@ -2,21 +2,20 @@ package app.ui.sheet;
 
 import android.view.View;
 
-import anim.Lerp;
+import com.google.android.material.animation.AnimationUtils;
 
-import insets.InsetsBounds;
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
 
 import java.util.List;
 
-import viewcompat.InsetsAnimation;
-import viewcompat.InsetsAnimationCallback;
-import viewcompat.InsetsSnapshot;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Keeps the view visually in place while the IME inset changes, then animates it to its new
  * laid-out position.
  */
-public final class ScrollTranslationCallback extends InsetsAnimationCallback {
+public final class ScrollTranslationCallback extends WindowInsetsAnimationCompat.Callback {
     public final View view;
     public final int[] location = new int[2];
     public int offset;
@@ -28,13 +27,13 @@ public final class ScrollTranslationCallback extends InsetsAnimationCallback {
     }
 
     @Override
-    public final void onEnd() {
+    public final void onEnd(WindowInsetsAnimationCompat animation) {
         // Resets so the view rests at its laid-out position even if progress stopped short.
         this.view.setTranslationY(0.0f);
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onPrepare(WindowInsetsAnimationCompat animation) {
         View view = this.view;
         int[] coords = this.location;
         // The on-screen y before the layout change, compared against the new y in onStart.
@@ -43,13 +42,13 @@ public final class ScrollTranslationCallback extends InsetsAnimationCallback {
     }
 
     @Override
-    public final InsetsSnapshot onProgress(InsetsSnapshot windowInsets, List list) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat windowInsets, List list) {
         for (Object v : list) {
-            InsetsAnimation insetsAnimation = (InsetsAnimation)v;
+            WindowInsetsAnimationCompat insetsAnimation = (WindowInsetsAnimationCompat)v;
             // Only animations that include the IME type mask move the view.
-            if ((insetsAnimation.impl.typeMask() & 8) != 0) {
+            if ((insetsAnimation.getTypeMask() & 8) != 0) {
                 // Only the first IME animation in the list moves the view.
-                float f = Lerp.intLerp(this.translation, insetsAnimation.impl.fraction(), 0);
+                float f = AnimationUtils.lerp(this.translation, 0, insetsAnimation.getInterpolatedFraction());
                 view.setTranslationY(f);
                 break;
             }
@@ -58,7 +57,7 @@ public final class ScrollTranslationCallback extends InsetsAnimationCallback {
     }
 
     @Override
-    public final InsetsBounds onStart(InsetsBounds bounds) {
+    public final BoundsCompat onStart(WindowInsetsAnimationCompat animation, BoundsCompat bounds) {
         View view = this.view;
         int[] coords = this.location;
         view.getLocationOnScreen(coords);

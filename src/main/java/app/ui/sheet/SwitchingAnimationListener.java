@@ -2,29 +2,23 @@ package app.ui.sheet;
 
 import android.animation.ValueAnimator;
 
-import anim.Lerp;
+import androidx.core.view.ViewCompat;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.TextInputLayout;
 import com.kongzue.dialogx.util.views.MaxRelativeLayout;
 
-import common.BlurController;
+import com.google.android.material.internal.CollapsingTextHelper;
 
-import drawables.AnimatedDrawable;
+import com.google.android.material.tooltip.TooltipDrawable;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import listeners.BlurListener;
+import com.kongzue.dialogx.util.views.MaxRelativeLayout.OnYChanged;
 
-import shape.CornerShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import transition.TransitionHost;
 import transition.TransitionState;
-
-import viewcompat.ViewInvalidation;
-import viewcompat.ViewState;
 
 import widget.AnimatedDrawableView;
 
@@ -47,13 +41,12 @@ public final class SwitchingAnimationListener implements ValueAnimator.AnimatorU
         switch (switchingState){
             case 0:
                 float cornerRadius = (float) animation.getAnimatedValue();
-                CornerShapeDrawable materialShapeDrawable = ((BottomSheetBehavior) target).i;
+                MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) target;
                 if (materialShapeDrawable != null) {
                     // Marks the path dirty and invalidates only when the value changed, so
                     // repeated frames cost nothing. A null drawable skips the frame.
-                    if (materialShapeDrawable.drawableState.interpolation != cornerRadius) {
-                        materialShapeDrawable.drawableState.interpolation = cornerRadius;
-                        materialShapeDrawable.pathDirty = true;
+                    if (materialShapeDrawable.getInterpolation() != cornerRadius) {
+                        materialShapeDrawable.setInterpolation(cornerRadius);
                         materialShapeDrawable.invalidateSelf();
                     }
                 }
@@ -61,15 +54,11 @@ public final class SwitchingAnimationListener implements ValueAnimator.AnimatorU
             case 1:
                 float animProgress = (float) animation.getAnimatedValue();
                 AnimatedDrawableView view = (AnimatedDrawableView) target;
-                for (AnimatedDrawable drawable : (ArrayList<AnimatedDrawable>) view.drawables) {
-                    drawable.factor = 1.2f;
-                    drawable.startProgress = animProgress;
-                    drawable.endProgress = animProgress;
-                    drawable.easedProgress = Lerp.rangeLerp(0.0f, 1.0f, 0.19f, 1.0f, animProgress);
+                for (TooltipDrawable drawable : (ArrayList<TooltipDrawable>) view.drawables) {
+                    drawable.setRevealFraction(animProgress);
                     drawable.invalidateSelf();
                 }
-                WeakHashMap weakHashMap = ViewState.viewMap;
-                ViewInvalidation.invalidateOnAnimation(view);
+                ViewCompat.postInvalidateOnAnimation(view);
                 break;
             case 2:
                 ((TabLayout) this.target).scrollTo(((Integer) animation.getAnimatedValue()).intValue(), 0);
@@ -77,7 +66,7 @@ public final class SwitchingAnimationListener implements ValueAnimator.AnimatorU
             case 3:
                 Object target;
                 target = this.target;
-                ((TextInputLayout)target).Q0.k(((float) ((Float) animation.getAnimatedValue())));
+                ((CollapsingTextHelper)target).setExpansionFraction(((float) ((Float) animation.getAnimatedValue())));
                 break;
             case 4:
                 float height =  ((float) ((Float) animation.getAnimatedValue()));
@@ -95,14 +84,14 @@ public final class SwitchingAnimationListener implements ValueAnimator.AnimatorU
                 float radius = ((float) ((Float) animation.getAnimatedValue()));
                 target = this.target;
                 MaxRelativeLayout layout = (MaxRelativeLayout)target;
-                int h = MaxRelativeLayout.H;
                 layout.getClass();
+                // DialogX starts and ends this move at 0, so the value handed on is always 0.
                 long radiusPx = ((long) (0.0f * radius + 0.0f));
-                BlurListener onBlurListener = layout.D;
-                // The listener must be a BlurController or the cast throws. With no listener,
+                OnYChanged onBlurListener = layout.getOnYChanged();
+                // The listener is the layout's own Y listener. With no listener,
                 // nothing is applied.
                 if (onBlurListener != null) {
-                    ((BlurController)onBlurListener).setBlurRadius(radiusPx);
+                    onBlurListener.y(radiusPx);
                 }
                 break;
         }

@@ -1,18 +1,18 @@
 package com.melbenor.appmobi.api;
 
-import ac.g_2;
+import android.os.Handler;
+import android.os.Looper;
+
+import okhttp3.Interceptor;
 
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import vb.c0_2;
-import vb.d0_2;
-import vb.f0_2;
-import vb.g0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import wb.h_2;
 
 class RestApiClient {
   private final RestApi restApi;
@@ -21,32 +21,35 @@ class RestApiClient {
    * url must end with "/", or Retrofit.Builder.baseUrl throws IllegalArgumentException.
    */
   public RestApiClient(String url, final boolean isCourse) {
-    c0_2 builder = new c0_2();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     final TimeUnit seconds = TimeUnit.SECONDS;
 
-    builder.t = h_2.b(seconds);
-    builder.u = h_2.b(seconds);
-    builder.s = h_2.b(seconds);
+    // The shrunk build lost the timeout amount; 30 seconds is a plain choice.
+    builder.readTimeout(30, seconds);
+    builder.writeTimeout(30, seconds);
+    builder.connectTimeout(30, seconds);
 
     // Attach the auth and RapidAPI headers to every request
-    builder.c.add(chain -> {
-      g_2 nchain = (g_2) chain;
-      g0_2 request = nchain.e;
+    builder.addInterceptor(chain -> {
+      Interceptor.Chain nchain = chain;
+      Request request = nchain.request();
       String token = getPrivate();
       String key = getApiKey();
       String host = getHostKey();
       String course_host = getCourseHostKey();
       String course = getCourseApiKey();
-      f0_2 builder1 = request.a();
-      builder1.a("Authorization", token);
-      builder1.a("X-RapidAPI-Key", isCourse ? course : key);
-      builder1.a("X-RapidAPI-Host", isCourse ? course_host : host);
-      return nchain.b(new g0_2(builder1));
+      Request.Builder builder1 = request.newBuilder();
+      builder1.addHeader("Authorization", token);
+      builder1.addHeader("X-RapidAPI-Key", isCourse ? course : key);
+      builder1.addHeader("X-RapidAPI-Host", isCourse ? course_host : host);
+      return nchain.proceed(builder1.build());
     });
-    d0_2 okHttpClient = new d0_2(builder);
+    OkHttpClient okHttpClient = builder.build();
     Retrofit retro = new Retrofit.Builder()
         .baseUrl(url)
         .client(okHttpClient)
+        // Answers arrive on the main thread, as Retrofit does on Android by default.
+        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
         .addConverterFactory(GsonConverterFactory.create())
         .build();
 

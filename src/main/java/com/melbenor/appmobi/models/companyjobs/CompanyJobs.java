@@ -2,7 +2,7 @@ package com.melbenor.appmobi.models.companyjobs;
 
 import java.util.List;
 
-import n9.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of a company's job list. The int fields default to 0 and the references to null
@@ -10,23 +10,23 @@ import n9.JsonName;
  */
 public class CompanyJobs {
 
-	@JsonName("count")
+	@SerializedName("count")
 	private int count;
 
-	@JsonName("hits")
+	@SerializedName("hits")
 	private List<HitsItem> hits;
 
-	@JsonName("indeed_final_url")
+	@SerializedName("indeed_final_url")
 	private String indeedFinalUrl;
 
-	@JsonName("next_start")
+	@SerializedName("next_start")
 	private int nextStart;
 
 	/**
 	 * Typed Object, unlike nextStart, so it can hold null or a value of any type; check the type
 	 * before casting.
 	 */
-	@JsonName("prev_start")
+	@SerializedName("prev_start")
 	private Object prevStart;
 
 	@Override

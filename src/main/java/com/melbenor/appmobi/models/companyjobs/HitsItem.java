@@ -1,6 +1,6 @@
 package com.melbenor.appmobi.models.companyjobs;
 
-import n9.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One job entry in CompanyJobs. It is a separate class from companysearch.HitsItem despite the
@@ -12,22 +12,22 @@ public class HitsItem {
 	 * Typed Object rather than String, so a value of any type may be stored here; check it before
 	 * casting.
 	 */
-	@JsonName("formatted_relative_time")
+	@SerializedName("formatted_relative_time")
 	private Object formattedRelativeTime;
 
-	@JsonName("id")
+	@SerializedName("id")
 	private String id;
 
-	@JsonName("link")
+	@SerializedName("link")
 	private String link;
 
-	@JsonName("locality")
+	@SerializedName("locality")
 	private String locality;
 
-	@JsonName("location")
+	@SerializedName("location")
 	private String location;
 
-	@JsonName("title")
+	@SerializedName("title")
 	private String title;
 
 	@Override

@@ -2,7 +2,7 @@ package com.melbenor.appmobi.models.companysearch;
 
 import java.util.List;
 
-import n9.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of company search results. Unlike CompanyJobs it has no start offsets, and hits stays
@@ -10,13 +10,13 @@ import n9.JsonName;
  */
 public class CompanySearch {
 
-	@JsonName("count")
+	@SerializedName("count")
 	private int count;
 
-	@JsonName("hits")
+	@SerializedName("hits")
 	private List<HitsItem> hits;
 
-	@JsonName("indeed_final_url")
+	@SerializedName("indeed_final_url")
 	private String indeedFinalUrl;
 
 	@Override

@@ -1,6 +1,6 @@
 package com.melbenor.appmobi.models.companysearch;
 
-import n9.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One company in CompanySearch results, distinct from companyjobs.HitsItem with the same simple
@@ -8,31 +8,31 @@ import n9.JsonName;
  */
 public class HitsItem {
 
-	@JsonName("id")
+	@SerializedName("id")
 	private String id;
 
-	@JsonName("indeed_absolute_url")
+	@SerializedName("indeed_absolute_url")
 	private String indeedAbsoluteUrl;
 
 	/**
 	 * Absolute and relative URLs are both kept as given; neither is derived from the other here.
 	 */
-	@JsonName("indeed_relative_url")
+	@SerializedName("indeed_relative_url")
 	private String indeedRelativeUrl;
 
-	@JsonName("link")
+	@SerializedName("link")
 	private String link;
 
-	@JsonName("locality")
+	@SerializedName("locality")
 	private String locality;
 
-	@JsonName("name")
+	@SerializedName("name")
 	private String name;
 
 	/**
 	 * An int, so an unset rank reads as 0 and can't be told apart from a real rank of 0.
 	 */
-	@JsonName("rank")
+	@SerializedName("rank")
 	private int rank;
 
 	@Override

@@ -1,12 +1,12 @@
 package com.melbenor.appmobi.models.course;
 
-import n9.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class CourseUrl {
 	/**
 	 * The key contains a space, not an underscore; keep it exactly as written.
 	 */
-	@JsonName("course url")
+	@SerializedName("course url")
 	private String courseUrl;
 
 	public String getCourseUrl() {

@@ -1,9 +1,9 @@
 package com.melbenor.appmobi.models.realm;
 
-import io.realm.RealmBaseObject;
-import io.realm.internal.RealmProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
-public class AuthRealm extends RealmBaseObject {
+public class AuthRealm extends RealmObject {
 
 	private String authToken;
 	private String userId;
@@ -69,8 +69,8 @@ public class AuthRealm extends RealmBaseObject {
 	public AuthRealm(String userImg, String userName) {
 		// The context is injected before the setters below run, so those calls already reach a
 		// proxy's overrides.
-		if (this instanceof RealmProxy) {
-			((RealmProxy) this).injectObjectContext();
+		if (this instanceof RealmObjectProxy) {
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 		realmSet$userImg(userImg);
 		realmSet$userName(userName);
@@ -81,8 +81,8 @@ public class AuthRealm extends RealmBaseObject {
 	 * proxy.
 	 */
 	public AuthRealm() {
-		if (this instanceof RealmProxy) {
-			((RealmProxy) this).injectObjectContext();
+		if (this instanceof RealmObjectProxy) {
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 

@@ -1,13 +1,13 @@
 package com.melbenor.appmobi.models.realm;
 
-import io.realm.RealmBaseObject;
-import io.realm.internal.RealmProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * A saved job. Every field is a String, including rating and createdAt, so any parsing or ordering
  * by them is up to the caller.
  */
-public class FavoriteRealm extends RealmBaseObject {
+public class FavoriteRealm extends RealmObject {
 
 	private String postUrl;
 	private String jobCategory;
@@ -126,8 +126,8 @@ public class FavoriteRealm extends RealmBaseObject {
 	 * RealmProxy.
 	 */
 	public FavoriteRealm() {
-		if (this instanceof RealmProxy) {
-			((RealmProxy) this).injectObjectContext();
+		if (this instanceof RealmObjectProxy) {
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 

@@ -1,12 +1,12 @@
 package com.melbenor.appmobi.models.realm;
 
-import io.realm.RealmBaseObject;
-import io.realm.internal.RealmProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * User profile answers. age is a String, so numeric checks or sorting must parse it first.
  */
-public class UserRealm extends RealmBaseObject {
+public class UserRealm extends RealmObject {
 
 	private String name;
 	private String gender;
@@ -19,8 +19,8 @@ public class UserRealm extends RealmBaseObject {
 	 * Injects the object context when this instance is a RealmProxy, before any field access.
 	 */
 	public UserRealm() {
-		if (this instanceof RealmProxy) {
-			((RealmProxy) this).injectObjectContext();
+		if (this instanceof RealmObjectProxy) {
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 

@@ -18,54 +18,51 @@ import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.ui.activitys.info.InfoActivity;
 import com.melbenor.appmobi.ui.activitys.main.MainActivity;
 
-import app.ads.ApiResponse;
-import base.BaseActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.appcompat.app.AppCompatActivity;
 import app.jobs2.ComboSpinnerAction;
 import listeners.InitListener;
 import listeners.RetryListener;
 
-import events.EventBus;
+import com.google.android.gms.ads.MobileAds;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import common.ActivitySplashBinding;
 import common.PreferencesHelper;
 
-import tasks.Task;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import tracking.TrackerHolder;
 
-import util.DebugLogger;
-import util.TaskExecutor;
+import logging.DebugLogger;
+import java.util.concurrent.Executor;
 
-import component.AppComponent;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import dialogs.ErrorDialog;
 
 import observers.EventObserver;
 
-import update.ComponentHolder;
-import update.InitTask;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import builders.AdRequestBuilder;
-import requests.AdRequest;
+import com.google.android.gms.ads.AdRequest;
+import admob.AdRequestBuilder;
 
-import providers.Provider;
 
-import config.ModuleConfig;
 
 /**
  * Splash screen. It checks connectivity and starts the shared init task, or shows a retry dialog
  * when offline. Tapping the go button loads an interstitial before the next screen opens.
  */
-public class SplashActivity extends BaseActivity implements View.OnClickListener {
+public class SplashActivity extends AppCompatActivity implements View.OnClickListener {
     public SplashActivity activityRef = null;
     public static final int INITIAL_STATE = 0;
     public final int requestCode = 121;
-    public ApiResponse interstitialAds;
+    public InterstitialAd interstitialAds;
     public ActivitySplashBinding binding;
-    public InitTask initTask;
+    public AppUpdateManager initTask;
 
     /**
      * Returns true only when there is an active connection. On Q and later, the active network
@@ -120,7 +117,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             AdRequestBuilder builder = new AdRequestBuilder(23);
             AdRequest adRequest = new AdRequest(builder);
             String string = getString(R.string.admob_inter_id);
-            ApiResponse.loadInterstitial(this, string, adRequest, new ComboSpinnerAction(0, this));
+            InterstitialAd.load(this, string, adRequest, new ComboSpinnerAction(0, this));
             ((Button) binding.goShowBtn).setEnabled(false);
         }
     }
@@ -131,13 +128,13 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // Bind the layout's views; a missing one is reported by its resource name.
         int missingId = R.id.splashAppName;
-        TextView appName = (TextView) c_2.f(view, R.id.splashAppName);
+        TextView appName = (TextView) ViewBindings.findChildViewById(view, R.id.splashAppName);
         if (appName != null) {
             missingId = R.id.splashGoShowBtn;
-            Button goShowBtn = (Button) c_2.f(view, R.id.splashGoShowBtn);
+            Button goShowBtn = (Button) ViewBindings.findChildViewById(view, R.id.splashGoShowBtn);
             if (goShowBtn != null) {
                 missingId = R.id.waitingBar;
-                ProgressBar waitingBar = (ProgressBar) c_2.f(view, R.id.waitingBar);
+                ProgressBar waitingBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.waitingBar);
                 if (waitingBar != null) {
                     LinearLayout root = (LinearLayout) view;
                     binding = new ActivitySplashBinding(root, appName, goShowBtn, waitingBar);
@@ -149,28 +146,19 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
                     ((Button) binding.goShowBtn).setOnClickListener(this);
 
-                    EventBus.getInstance().register(this, new EventObserver(1));
+                    MobileAds.initialize(this, new EventObserver(1));
 
                     // initTask is assigned only on this branch, so it stays null when the device
                     // starts offline.
                     if (hasInternetConnection()) {
-                        AppComponent component;
                         // The shared component is created once, on first use.
-                        synchronized (ComponentHolder.class) {
-                            if (ComponentHolder.instance == null) {
-                                DebugLogger componentBuilder = new DebugLogger();
-                                Context applicationContext = getApplicationContext();
+                        initTask = AppUpdateManagerFactory.create(
                                 // Falls back to the activity itself if no application context is
                                 // available.
-                                componentBuilder.config = new ModuleConfig(applicationContext == null ? this : applicationContext, 6);
-                                ComponentHolder.instance = componentBuilder.build();
-                            }
-                            component = ComponentHolder.instance;
-                        }
-                        initTask = (InitTask) ((Provider) component.initTaskProvider).get();
-                        Task task = initTask.getTask();
+                                getApplicationContext() == null ? this : getApplicationContext());
+                        Task task = initTask.getAppUpdateInfo();
                         task.getClass();
-                        TaskExecutor executor = TaskExecutors.mainThread;
+                        Executor executor = TaskExecutors.MAIN_THREAD;
                         // Both outcomes are delivered on the main thread, with listener modes 1
                         // for success and 2 for failure.
                         task.addOnSuccessListener(executor, new InitListener(this, 1));
@@ -211,12 +199,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         super.onResume();
         // Each resume attaches another mode-0 success listener to the same task. Nothing is
         // attached when the activity started offline.
-        InitTask pendingTask = initTask;
+        AppUpdateManager pendingTask = initTask;
         if (pendingTask != null) {
-            Task task = pendingTask.getTask();
+            Task task = pendingTask.getAppUpdateInfo();
             InitListener listener = new InitListener(this, INITIAL_STATE);
             task.getClass();
-            task.addOnSuccessListener(TaskExecutors.mainThread, listener);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         }
     }
 

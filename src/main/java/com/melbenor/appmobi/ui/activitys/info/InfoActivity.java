@@ -13,15 +13,15 @@ import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.models.realm.UserRealm;
 import com.melbenor.appmobi.ui.activitys.main.MainActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.ApiResponse;
-import adapters.InfoScreen;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import screens.InfoScreen;
 import app.jobs2.ComboSpinnerAction;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import io.realm.s_2;
+import io.realm.Realm;
 
 import repository.FavoritesRepository;
 
@@ -31,17 +31,17 @@ import pager.InfoPageListener;
 
 import views.ActivityInfoBinding;
 
-import requests.AdRequest;
-import builders.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import admob.AdRequestBuilder;
 
 /**
  * Onboarding pager. On the step after position 5 it saves the collected user profile once, then
  * loads an interstitial before opening MainActivity.
  */
-public class InfoActivity extends BaseActivity implements InfoPageListener {
+public class InfoActivity extends AppCompatActivity implements InfoPageListener {
 
     public ActivityInfoBinding binding;
-    public ApiResponse interstitialAds;
+    public InterstitialAd interstitialAds;
     public boolean isSaveData = false;
     public FavoritesRepository realmProvider;
 
@@ -57,23 +57,23 @@ public class InfoActivity extends BaseActivity implements InfoPageListener {
         if (buttonId == 1 && currentPosition == 5 && !isSaveData) {
             isSaveData = true;
             FavoritesRepository r = realmProvider;
-            io.realm.c_2 openedRealm = r.openRealm();
+            Realm openedRealm = r.openRealm();
             r.realm = openedRealm;
             // Every field of the passed profile is copied inside this one transaction.
             openedRealm.beginTransaction();
-            UserRealm userRealm = (UserRealm) ((s_2) r.realm).Y(UserRealm.class);
+            UserRealm userRealm = (UserRealm) ((Realm) r.realm).createObject(UserRealm.class);
             userRealm.setName(realm.getName());
             userRealm.setGender(realm.getGender());
             userRealm.setGraduation(realm.getGraduation());
             userRealm.setWorkType(realm.getWorkType());
             userRealm.setPosition(realm.getPosition());
             userRealm.setAge(realm.getAge());
-            ((s_2) r.realm).c();
+            ((Realm) r.realm).commitTransaction();
             ((ProgressBar) binding.infoViewProgressbar).setVisibility(View.VISIBLE);
             AdRequestBuilder builder = new AdRequestBuilder(23);
             AdRequest adRequest = new AdRequest(builder);
             String string = getString(R.string.admob_inter_go_first_login);
-            ApiResponse.loadInterstitial(this, string, adRequest, new ComboSpinnerAction(1, this));
+            InterstitialAd.load(this, string, adRequest, new ComboSpinnerAction(1, this));
         }
     }
 
@@ -83,16 +83,16 @@ public class InfoActivity extends BaseActivity implements InfoPageListener {
         View view = getLayoutInflater().inflate(R.layout.activity_info, null, false);
         // Bind the layout's views; a missing one is reported by its resource name.
         int missingId = R.id.infoHintTopText;
-        TextView hintTopText = (TextView) c_2.f(view, R.id.infoHintTopText);
+        TextView hintTopText = (TextView) ViewBindings.findChildViewById(view, R.id.infoHintTopText);
         if (hintTopText != null) {
             missingId = R.id.infoViewIndicator;
-            CircleIndicator3 indicator = (CircleIndicator3) c_2.f(view, R.id.infoViewIndicator);
+            CircleIndicator3 indicator = (CircleIndicator3) ViewBindings.findChildViewById(view, R.id.infoViewIndicator);
             if (indicator != null) {
                 missingId = R.id.infoViewPager;
-                ViewPager2 pager = (ViewPager2) c_2.f(view, R.id.infoViewPager);
+                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.infoViewPager);
                 if (pager != null) {
                     missingId = R.id.infoViewProgressbar;
-                    ProgressBar progressBar = (ProgressBar) c_2.f(view, R.id.infoViewProgressbar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.infoViewProgressbar);
                     if (progressBar != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         ActivityInfoBinding infoBinding = new ActivityInfoBinding();

@@ -13,46 +13,46 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import activityresult.ResultRegistry;
+import androidx.activity.result.ActivityResultLauncher;
 
-import adload.AdLoadListener;
+import app.jobs2.ComboSpinnerAction;
 
-import adrequest.AdRequestBuilder;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.ads.ApiResponse;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adsinit.EventBus;
+import com.google.android.gms.ads.MobileAds;
 
-import apis.ClientOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import background.ExecutorHolder;
-import background.WorkScheduler;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import androidx.work.WorkManager;
 
 import bindings.MainBinding;
 
-import clients.SignInClient;
+import com.google.android.gms.tasks.Task;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.models.realm.AuthRealm;
 import com.melbenor.appmobi.models.realm.UserRealm;
 import com.melbenor.appmobi.ui.activitys.profile.ProfileActivity;
 import com.melbenor.appmobi.utils.NotifyWorker;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.melbenor.appmobi.api.ManagerAll;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import consent.ConsentRequestParams;
+import com.google.android.ump.ConsentRequestParameters;
 
-import contracts.StartForResultContract;
+import com.melbenor.appmobi.models.Auth;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,100 +62,85 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import mainscreen.BottomSheetStateListener;
+import callbacks.BottomSheetStateListener;
 import mainscreen.MainViewModel;
 import mainscreen.TabIconListener;
 
-import observers.PagerAdapterObserver;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import pager.MainPagerAdapter;
 
-import platform.ConsentInfo;
-import platform.ConsentRegistry;
-import platform.DebugLogger;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import logging.DebugLogger;
 
-import progress.ProgressTimer;
+import app.courses.CourseSearchController;
 
-import ranges.RangeUtils;
+import retrofit2.Call;
 
 import repository.FavoritesRepository;
 
-import resultlaunch.LifecycleContainer;
-import resultlaunch.ResultLauncher;
-import resultlaunch.ResultLifecycleObserver;
+import retrofit2.Callback;
 
-import shared.ModelProvider;
-import shared.PreferencesHelper;
-import shared.WorkSettings;
+import common.PreferencesHelper;
 
-import signin.SignInIntents;
+import retrofit2.Response;
 
 import support.TabConfigurator;
 
-import tabs.PagerTabSelectedListener;
-import tabs.TabMediator;
-import tabs.TabPageChangeCallback;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import tasks.ConsentUpdateTask;
+import com.bumptech.glide.d_2;
 
 import top.limuyang2.shadowlayoutlib.ShadowLinearLayout;
 
-import v4.AdRequest;
+import com.google.android.gms.ads.AdRequest;
+import admob.AdRequestBuilder;
 
-import work.OneTimeRequest;
-import work.OneTimeRequestBuilder;
-import work.PeriodicRequest;
-import work.PeriodicRequestBuilder;
-import work.RequestBuilder;
-import work.WorkData;
-import work.WorkLogger;
+import androidx.work.Data;
+import androidx.work.Logger;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
 
-public class MainActivity extends CompatActivity implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int PERMISSION_REQUEST_CODE = 0 ;
     public BottomSheetBehavior bottomSheetBehavior;
     public MainBinding binding;
     public MainViewModel viewModel;
-    public ConsentInfo consentManager;
+    public ConsentInformation consentManager;
     public FavoritesRepository authRepository;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
-    public final ResultLauncher signInLauncher;
+    public final ActivityResultLauncher<Intent> signInLauncher;
     public PreferencesHelper preferences;
-    public ApiResponse interstitialAd;
+    public InterstitialAd interstitialAd;
     public Date lastPauseTime ;
 
     public MainActivity() {
         // Registers the sign-in result launcher; registration must happen before the activity is STARTED.
-        StartForResultContract contract = new StartForResultContract();
-        ResultRegistry registry = activityResultRegistry;
         // The counter gives each registration its own key, so two launchers registered by this
         // activity never share results.
-        String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
-        u_2 lifecycle = this.lifecycleRegistry;
+        Lifecycle lifecycle = getLifecycle();
         // This is only legal before STARTED. The constructor runs before onCreate, so the state is
         // still earlier than that here.
-        if (lifecycle.f.compareTo(androidx.lifecycle.n_2.STARTED) >= 0) {
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.f
+                    + " is attempting to register while current state is " + lifecycle.getCurrentState()
                     + ". LifecycleOwners must call register before they are STARTED.");
         }
-        registry.registerKey(key);
-        HashMap containers = registry.keyToLifecycleContainers;
-        LifecycleContainer container = (LifecycleContainer) containers.get(key);
         // This reuses an existing container for the key. A new one is only created on the first
         // registration, so the observers accumulate on a single container.
-        if (container == null) {
-            container = new LifecycleContainer(lifecycle);
-        }
-        ResultLifecycleObserver observer = new ResultLifecycleObserver(registry, key,
+        signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
+                    // The sign-in screen answers with the chosen Google account, or with none
+                    // when sign-in failed or was cancelled.
+                    Task<GoogleSignInAccount> signIn = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
+                    if (signIn.isSuccessful()) {
+                        loginWithGoogle(signIn.getResult());
+                    }
+                });
 
-                }, contract);
-        container.lifecycle.a(observer);
-        container.observers.add(observer);
-        containers.put(key, container);
-        signInLauncher = new ResultLauncher(registry, key, contract, 0);
         // This seeds the pause time at construction. The first onResume then measures from
         // creation, which is normally well under 10 minutes and so does not restart the screen.
         lastPauseTime = new Date();
@@ -168,73 +153,73 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = new ModelProvider((c1_2) this).get(MainViewModel.class);
+        viewModel = new ViewModelProvider((ViewModelStoreOwner) this).get(MainViewModel.class);
         View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int id = R.id.firstOpenImageView;
         // Each lookup stores its ID in id before the null check. On any missing view the block is
         // left early and the exception below names exactly that ID.
         missingId: {
-            ImageView firstOpenImageView = (ImageView) c_2.f(rootView, id);
+            ImageView firstOpenImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstOpenImageView == null) {
                 break missingId;
             }
             id = R.id.firstOpenLayout;
-            RelativeLayout firstOpenLayout = (RelativeLayout) c_2.f(rootView, id);
+            RelativeLayout firstOpenLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstOpenLayout == null) {
                 break missingId;
             }
             id = R.id.googleSignBtn;
-            AppCompatButton googleSignBtn = (AppCompatButton) c_2.f(rootView, id);
+            AppCompatButton googleSignBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (googleSignBtn == null) {
                 break missingId;
             }
             id = R.id.mainBottomCoordinator;
-            CoordinatorLayout mainBottomCoordinator = (CoordinatorLayout) c_2.f(rootView, id);
+            CoordinatorLayout mainBottomCoordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainBottomCoordinator == null) {
                 break missingId;
             }
             id = R.id.mainBottomSheet;
-            LinearLayout mainBottomSheet = (LinearLayout) c_2.f(rootView, id);
+            LinearLayout mainBottomSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainBottomSheet == null) {
                 break missingId;
             }
             id = R.id.mainEasyJobCourseImgBtn;
-            TextView mainEasyJobCourseImgBtn = (TextView) c_2.f(rootView, id);
+            TextView mainEasyJobCourseImgBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mainEasyJobCourseImgBtn == null) {
                 break missingId;
             }
             id = R.id.mainEasyJobCourseLoading;
-            ProgressBar mainEasyJobCourseLoading = (ProgressBar) c_2.f(rootView, id);
+            ProgressBar mainEasyJobCourseLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (mainEasyJobCourseLoading == null) {
                 break missingId;
             }
             id = R.id.mainFloatingLogin;
-            FloatingActionButton mainFloatingLogin = (FloatingActionButton) c_2.f(rootView, id);
+            FloatingActionButton mainFloatingLogin = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (mainFloatingLogin == null) {
                 break missingId;
             }
             id = R.id.mainLinear;
-            ShadowLinearLayout mainLinear = (ShadowLinearLayout) c_2.f(rootView, id);
+            ShadowLinearLayout mainLinear = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainLinear == null) {
                 break missingId;
             }
             id = R.id.mainTabLayout;
-            TabLayout mainTabLayout = (TabLayout) c_2.f(rootView, id);
+            TabLayout mainTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainTabLayout == null) {
                 break missingId;
             }
             id = R.id.mainViewPager2;
-            ViewPager2 mainViewPager2 = (ViewPager2) c_2.f(rootView, id);
+            ViewPager2 mainViewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (mainViewPager2 == null) {
                 break missingId;
             }
             id = R.id.userNameTxt;
-            TextView userNameTxt = (TextView) c_2.f(rootView, id);
+            TextView userNameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userNameTxt == null) {
                 break missingId;
             }
             id = R.id.waitingProgressBar;
-            ProgressBar waitingProgressBar = (ProgressBar) c_2.f(rootView, id);
+            ProgressBar waitingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (waitingProgressBar == null) {
                 break missingId;
             }
@@ -244,42 +229,32 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                     mainFloatingLogin, mainLinear, mainTabLayout, mainViewPager2, userNameTxt, waitingProgressBar);
             setContentView(root);
 
-            ConsentRequestParams params = new ConsentRequestParams();
-            params.tagForUnderAgeOfConsent = false;
-            params.maxAdContentRating = null;
-            params.publisherPrivacyPersonalizationState = null;
+            ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                    .setTagForUnderAgeOfConsent(false).build();
 
-            consentManager = ConsentRegistry.get(this).consentInformationProvider.provide();
-            synchronized (consentManager.lock) {
-                consentManager.updateRequested = true;
-            }
-            ExecutorHolder updateExecutor = consentManager.backgroundExecutor;
-            ConsentUpdateTask updateTask = new ConsentUpdateTask(updateExecutor, this, params, () -> {
+            consentManager = UserMessagingPlatform.getConsentInformation(this);
+            consentManager.requestConsentInfoUpdate(this, params, () -> {
                 // Consent information has been updated.
                 if (consentManager.canRequestAds()){
                     // getAndSet flips the flag and returns its old value in one step, so ads are
                     // initialized at most once per activity instance, whether this callback or the
                     // direct check after the task is queued gets there first.
                     if (!adsInitialized.getAndSet(true)) {
-                        EventBus.getInstance().initialize(MainActivity.this, null);
+                        MobileAds.initialize(MainActivity.this);
                     }
                 }
-            }, reqConsentError -> {}, 4);
-            updateExecutor.executor.execute(updateTask);
+            }, reqConsentError -> {});
             // This covers the case where consent is already usable before the update finishes. It
             // shares the flag with the callback above, so the two paths never both initialize.
             if (consentManager.canRequestAds() && !adsInitialized.getAndSet(true)) {
-                EventBus.getInstance().initialize(this, null);
+                MobileAds.initialize(this);
             }
 
             bottomSheetBehavior = BottomSheetBehavior.from(binding.mainBottomSheet);
             BottomSheetStateListener bottomSheetListener = new BottomSheetStateListener(this, 0);
-            ArrayList bottomSheetCallbacks = bottomSheetBehavior.W;
             // The contains check keeps the same listener from being registered twice and firing
             // twice per state change.
-            if (!bottomSheetCallbacks.contains(bottomSheetListener)) {
-                bottomSheetCallbacks.add(bottomSheetListener);
-            }
+            bottomSheetBehavior.addBottomSheetCallback(bottomSheetListener);
 
             authRepository = new FavoritesRepository(21);
             preferences = new PreferencesHelper(this);
@@ -303,22 +278,19 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                 map.put("TASK_TITLE", title);
                 map.put("TASK_MSG", msg);
 
-                WorkData taskData = new WorkData(map) ;
-                WorkData.toByteArray(taskData);
+                Data taskData = new Data.Builder().putAll(map).build() ;
                 // Both requests carry the same title and message data under the TASK_TITLE and
                 // TASK_MSG keys.
-                RequestBuilder oneTimeBuilder = new OneTimeRequestBuilder(NotifyWorker.class)
+                OneTimeWorkRequest.Builder oneTimeBuilder = new OneTimeWorkRequest.Builder(NotifyWorker.class)
                         .setInitialDelay(4L, TimeUnit.HOURS);
-                oneTimeBuilder.workSpec.input = taskData;
-                OneTimeRequest oneTimeWorkRequest = (OneTimeRequest) oneTimeBuilder.build();
+                oneTimeBuilder.setInputData(taskData);
+                OneTimeWorkRequest oneTimeWorkRequest = oneTimeBuilder.build();
 
                 // Interval of 3 days, clamped to the 15-minute minimum; flex clamped to [5 minutes, interval]
-                RequestBuilder periodicBuilder = new PeriodicRequestBuilder(NotifyWorker.class);
-                WorkSettings periodicSpec = periodicBuilder.workSpec;
                 long intervalMillis = TimeUnit.DAYS.toMillis(3L);
-                String tag = WorkSettings.TAG;
+                String tag = Logger.tagWithPrefix("WorkSpec");
                 if (intervalMillis < 900000L) {
-                    WorkLogger.get().warning(tag,
+                    Logger.get().warning(tag,
                             "Interval duration lesser than minimum allowed value; Changed to 900000");
                 }
                 long interval = intervalMillis < 900000L ? 900000L : intervalMillis;
@@ -326,32 +298,32 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                 // above the 900,000 ms (15 minute) floor, so neither value changes here.
                 long flex = intervalMillis < 900000L ? 900000L : intervalMillis;
                 if (interval < 900000L) {
-                    WorkLogger.get().warning(tag,
+                    Logger.get().warning(tag,
                             "Interval duration lesser than minimum allowed value; Changed to 900000");
                 }
-                periodicSpec.intervalDuration = interval >= 900000L ? interval : 900000L;
                 if (flex < 300000L) {
-                    WorkLogger.get().warning(tag,
+                    Logger.get().warning(tag,
                             "Flex duration lesser than minimum allowed value; Changed to 300000");
                 }
-                if (flex > periodicSpec.intervalDuration) {
-                    WorkLogger.get().warning(tag,
+                if (flex > interval) {
+                    Logger.get().warning(tag,
                             "Flex duration greater than interval duration; Changed to " + interval);
                 }
                 // The flex is kept within [300,000 ms, interval]. Because flex equals the
                 // 259,200,000 ms interval, it stays at 259,200,000.
-                periodicSpec.flexDuration = RangeUtils.coerceIn(flex, 300000L, periodicSpec.intervalDuration);
-                periodicBuilder.workSpec.input = taskData;
-                PeriodicRequest periodicWorkRequest = (PeriodicRequest) periodicBuilder.build();
+                PeriodicWorkRequest.Builder periodicBuilder = new PeriodicWorkRequest.Builder(NotifyWorker.class,
+                        interval, TimeUnit.MILLISECONDS, flex, TimeUnit.MILLISECONDS);
+                periodicBuilder.setInputData(taskData);
+                PeriodicWorkRequest periodicWorkRequest = periodicBuilder.build();
 
-                List<OneTimeRequest> requests = new ArrayList<>();
+                List<OneTimeWorkRequest> requests = new ArrayList<>();
                 requests.add(oneTimeWorkRequest);
                 // The one-time and periodic requests are enqueued as two separate lists.
-                WorkScheduler.getInstance(this).enqueue(requests) ;
+                WorkManager.getInstance(this).enqueue(requests) ;
 
-                List<PeriodicRequest> periodicRequests = new ArrayList<>();
+                List<PeriodicWorkRequest> periodicRequests = new ArrayList<>();
                 periodicRequests.add(periodicWorkRequest);
-                WorkScheduler.getInstance(this).enqueue(periodicRequests) ;
+                WorkManager.getInstance(this).enqueue(periodicRequests) ;
 
             }
 
@@ -370,7 +342,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
             /*  VIEW MODEL  */
 
-            viewModel.userData.d(this, userRealm -> {
+            viewModel.userData.observe(this, userRealm -> {
                 // A missing user or a null name still fills the welcome text, with an empty name
                 // instead of "null".
                 if (userRealm != null && userRealm.getName() != null) {
@@ -386,7 +358,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
             binding.googleSignBtn.setOnClickListener(this);
 
-            MainPagerAdapter pagerAdapter = new MainPagerAdapter(this.fragments.getSupportFragmentManager(), this.lifecycleRegistry);
+            MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), getLifecycle());
             binding.mainViewPager2.setAdapter(pagerAdapter);
 
             // ================ MANAGE VIEW PAGER'S TAB LAYOUT ===========================
@@ -412,44 +384,30 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
             TabLayout tabLayout = binding.mainTabLayout;
             ViewPager2 viewPager = binding.mainViewPager2;
-            TabMediator mediator = new TabMediator(tabLayout, viewPager,
+            TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager,
                     new TabConfigurator(menuName, 2, unselectedMenuIcon));
             // The mediator may be attached only once, and only after the pager has an adapter. The
             // adapter is set above, so that step must stay before this one.
-            if (mediator.attached) {
+            if (mediator.isAttached()) {
                 throw new IllegalStateException("TabLayoutMediator is already attached");
             }
-            if ((mediator.adapter = viewPager.getAdapter()) == null) {
+            if (viewPager.getAdapter() == null) {
                 throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
             }
-            mediator.attached = true;
-            TabPageChangeCallback pageChangeCallback = new TabPageChangeCallback(tabLayout);
-            ((List) viewPager.y.b).add(pageChangeCallback);
-            PagerTabSelectedListener pagerTabListener = new PagerTabSelectedListener(viewPager, true);
-            ArrayList mediatorListeners = tabLayout.k0;
             // The duplicate check keeps tab taps from moving the pager twice.
-            if (!mediatorListeners.contains(pagerTabListener)) {
-                mediatorListeners.add(pagerTabListener);
-            }
-            PagerAdapterObserver adapterObserver = new PagerAdapterObserver(2, mediator);
             // The observer lets the mediator respond when the adapter's data changes.
-            mediator.adapter.a.registerObserver(adapterObserver);
-            mediator.populateTabs();
             // The tab for the pager's current page is selected with no scroll offset.
-            binding.mainTabLayout.i(binding.mainViewPager2.getCurrentItem(), 0.0f, true, true, true);
+            mediator.attach();
 
             // With the tint cleared, the drawables show their own colors for the selected and
             // unselected states.
             binding.mainTabLayout.setTabIconTint(null);
             // Tab 0 is given its filled icon because all tabs start with the unselected icons. The
             // three arrays must stay the same length and order as menuName (four entries).
-            binding.mainTabLayout.e(0).a(selectedMenuIcon[0]);
+            binding.mainTabLayout.getTabAt(0).setIcon(selectedMenuIcon[0]);
 
             TabIconListener tabIconListener = new TabIconListener(this, selectedMenuIcon, unselectedMenuIcon);
-            ArrayList tabListeners = binding.mainTabLayout.k0;
-            if (!tabListeners.contains(tabIconListener)) {
-                tabListeners.add(tabIconListener);
-            }
+            binding.mainTabLayout.addOnTabSelectedListener(tabIconListener);
 
             // Show the stored user's name, if any
             UserRealm realmResults = authRepository.getUser();
@@ -507,18 +465,18 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             binding.mainEasyJobCourseImgBtn.setVisibility(View.GONE);
             binding.mainEasyJobCourseLoading.setVisibility(View.VISIBLE);
 
-            ApiResponse.load(
+            InterstitialAd.load(
                     this,getString(R.string.admob_inter_go_course_easy_main),
                     adRequest,
-                    new AdLoadListener(2, this)) ;
+                    new ComboSpinnerAction(2, this)) ;
         } else if(id == binding.mainFloatingLogin.getId()) {
             binding.firstOpenLayout.setVisibility(View.GONE);
 
             authRepository.realm = authRepository.openRealm() ;
-            ((io.realm.s_2) authRepository.realm).beginTransaction();
+            authRepository.realm.beginTransaction();
 
-            AuthRealm authResult = ((io.realm.s_2) authRepository.realm).c0(AuthRealm.class).b() ;
-            ((io.realm.s_2) authRepository.realm).c() ;
+            AuthRealm authResult = authRepository.realm.where(AuthRealm.class).findFirst() ;
+            authRepository.realm.commitTransaction() ;
             // With no stored auth record or no token, the sign-in sheet is shown. Otherwise the
             // profile opens, but only when an access key exists.
             if (authResult == null || authResult.getAuthToken() == null) {
@@ -536,30 +494,17 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             }
 
         } else if (id == binding.googleSignBtn.getId()) {
+            // Google Sign-In asks for the ID token that the backend login takes, and the e-mail.
+            GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(getString(R.string.google_server_client_id))
+                    .requestEmail()
+                    .build();
             // Pick the sign-in intent that matches the available implementation
-            SignInClient signInClient = (SignInClient) new k3_2(this, 9).y;
             // The implementation mode is shifted down by one before matching. Value 2 gives the
             // APPAUTH fallback action, value 3 gives the plain intent, and any other value gives
             // the NO_IMPL action.
-            int mode = signInClient.implementationMode() - 1;
-            ClientOptions apiOptions = signInClient.apiOptions;
-            Context context = signInClient.context;
             Intent signInIntent;
-            if (mode != 2) {
-                if (mode != 3) {
-                    GoogleSignInOptions options = (GoogleSignInOptions) apiOptions;
-                    SignInIntents.logger.debug("getNoImplementationSignInIntent()");
-                    signInIntent = SignInIntents.createSignInIntent(context, options);
-                    signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                } else {
-                    signInIntent = SignInIntents.createSignInIntent(context, (GoogleSignInOptions) apiOptions);
-                }
-            } else {
-                GoogleSignInOptions options = (GoogleSignInOptions) apiOptions;
-                SignInIntents.logger.debug("getFallbackSignInIntent()");
-                signInIntent = SignInIntents.createSignInIntent(context, options);
-                signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-            }
+            signInIntent = GoogleSignIn.getClient(this, options).getSignInIntent();
             // The result comes back through the launcher registered in the constructor.
             signInLauncher.launch(signInIntent);
         }
@@ -582,7 +527,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         mainActivity.binding.mainEasyJobCourseLoading.setVisibility(View.GONE);
 
         ProgressBar waitingProgressBar = mainActivity.binding.waitingProgressBar;
-        new ProgressTimer(mainActivity, waitingProgressBar) ;
+        new CourseSearchController(mainActivity, waitingProgressBar) ;
     }
 
     /**
@@ -590,16 +535,54 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
      * including dragging or settling, collapses it and hides the coordinator.
      */
     public final void toggleBottomSheet() {
-        boolean isBottomSheetHidden = bottomSheetBehavior.L == BottomSheetBehavior.STATE_HIDDEN;
-        boolean isBottomSheetCollapse = bottomSheetBehavior.L == BottomSheetBehavior.STATE_COLLAPSED;
+        boolean isBottomSheetHidden = bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN;
+        boolean isBottomSheetCollapse = bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED;
 
         if (isBottomSheetHidden || isBottomSheetCollapse) {
             binding.mainBottomCoordinator.setVisibility(View.VISIBLE);
-            bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
             binding.mainBottomCoordinator.setVisibility(View.GONE);
-            bottomSheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
+    }
+
+    /**
+     * Signs in to the backend with the Google account's ID token. The answer is stored as the
+     * sign-in record (access key, user id, e-mail, and the account's name and photo); then the
+     * sheet closes and the profile opens with the access key.
+     */
+    public final void loginWithGoogle(GoogleSignInAccount account) {
+        ManagerAll.getInstance().login(account.getIdToken()).enqueue(new Callback<Auth>() {
+            @Override
+            public void onResponse(Call<Auth> call, Response<Auth> response) {
+                Auth auth = response.body();
+                if (auth == null || auth.getAccessToken() == null) {
+                    d_2.E(MainActivity.this, response.message());
+                    return;
+                }
+                authRepository.realm = authRepository.openRealm();
+                authRepository.realm.beginTransaction();
+                AuthRealm authRealm = authRepository.realm.createObject(AuthRealm.class);
+                authRealm.setAuthToken(auth.getAccessToken());
+                authRealm.setUserId(auth.getUserId());
+                authRealm.setEmail(auth.getUserEmail());
+                authRealm.setUserName(account.getDisplayName());
+                authRealm.setUserImg(account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : null);
+                authRepository.realm.commitTransaction();
+
+                binding.mainBottomCoordinator.setVisibility(View.GONE);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                Intent intent = new Intent(MainActivity.this, ProfileActivity.class);
+                intent.putExtra("acsKey", auth.getAccessToken());
+                startActivity(intent);
+            }
+
+            @Override
+            public void onFailure(Call<Auth> call, Throwable t) {
+                d_2.E(MainActivity.this, t.getMessage());
+            }
+        });
     }
 
 }

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.BottomSheetStateListener;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.d_2;
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.melbenor.appmobi.R;
@@ -40,15 +40,15 @@ import profilemodel.ProfileObserver;
 import profilemodel.ProfileViewModel;
 import profilemodel.WithdrawCallback;
 
-import provider.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import resources.ResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Profile screen showing earnings and a withdraw panel. The panel only opens once the balance
  * reaches 25.
  */
-public class ProfileActivity extends BaseActivity implements View.OnClickListener {
+public class ProfileActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ProfileBinding binding;
     public ProfileViewModel viewModel;
@@ -70,37 +70,37 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         // The factory hands the key to the view model, which later supplies accessKey for the
         // withdraw request.
         ProfileViewModelFactory factory = new ProfileViewModelFactory(key);
-        viewModel = (ProfileViewModel) new ModelProvider(this,factory).get(ProfileViewModel.class);
+        viewModel = (ProfileViewModel) new ViewModelProvider(this,factory).get(ProfileViewModel.class);
 
         // Inflated without a parent. It is attached by setContentView below.
         View root = getLayoutInflater().inflate(R.layout.activity_profile, null, false);
         // Every view the binding needs is required. The first missing one fails fast with its
         // resource name.
-        AppCompatEditText paymentAmountEditText = (AppCompatEditText) c_2.f(root, R.id.paymentAmountEditText);
+        AppCompatEditText paymentAmountEditText = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.paymentAmountEditText);
         if (paymentAmountEditText == null) throw missingView(root, R.id.paymentAmountEditText);
-        SmartMaterialSpinner paymentTypeSpinner = (SmartMaterialSpinner) c_2.f(root, R.id.paymentTypeSpinner);
+        SmartMaterialSpinner paymentTypeSpinner = (SmartMaterialSpinner) ViewBindings.findChildViewById(root, R.id.paymentTypeSpinner);
         if (paymentTypeSpinner == null) throw missingView(root, R.id.paymentTypeSpinner);
-        AppCompatEditText paymentWalletEditText = (AppCompatEditText) c_2.f(root, R.id.paymentWalletEditText);
+        AppCompatEditText paymentWalletEditText = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.paymentWalletEditText);
         if (paymentWalletEditText == null) throw missingView(root, R.id.paymentWalletEditText);
-        AppCompatButton paymentWithdrawBtn = (AppCompatButton) c_2.f(root, R.id.paymentWithdrawBtn);
+        AppCompatButton paymentWithdrawBtn = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.paymentWithdrawBtn);
         if (paymentWithdrawBtn == null) throw missingView(root, R.id.paymentWithdrawBtn);
-        ImageButton profileBackBtn = (ImageButton) c_2.f(root, R.id.profileBackBtn);
+        ImageButton profileBackBtn = (ImageButton) ViewBindings.findChildViewById(root, R.id.profileBackBtn);
         if (profileBackBtn == null) throw missingView(root, R.id.profileBackBtn);
-        CoordinatorLayout profileBottomCoordinator = (CoordinatorLayout) c_2.f(root, R.id.profileBottomCoordinator);
+        CoordinatorLayout profileBottomCoordinator = (CoordinatorLayout) ViewBindings.findChildViewById(root, R.id.profileBottomCoordinator);
         if (profileBottomCoordinator == null) throw missingView(root, R.id.profileBottomCoordinator);
-        LinearLayout profileBottomSheet = (LinearLayout) c_2.f(root, R.id.profileBottomSheet);
+        LinearLayout profileBottomSheet = (LinearLayout) ViewBindings.findChildViewById(root, R.id.profileBottomSheet);
         if (profileBottomSheet == null) throw missingView(root, R.id.profileBottomSheet);
-        TextView profileEMail = (TextView) c_2.f(root, R.id.profileEMail);
+        TextView profileEMail = (TextView) ViewBindings.findChildViewById(root, R.id.profileEMail);
         if (profileEMail == null) throw missingView(root, R.id.profileEMail);
-        TextView profileEarningTotalTxt = (TextView) c_2.f(root, R.id.profileEarningTotalTxt);
+        TextView profileEarningTotalTxt = (TextView) ViewBindings.findChildViewById(root, R.id.profileEarningTotalTxt);
         if (profileEarningTotalTxt == null) throw missingView(root, R.id.profileEarningTotalTxt);
-        ShapedImageView profileImg = (ShapedImageView) c_2.f(root, R.id.profileImg);
+        ShapedImageView profileImg = (ShapedImageView) ViewBindings.findChildViewById(root, R.id.profileImg);
         if (profileImg == null) throw missingView(root, R.id.profileImg);
-        TextView profileName = (TextView) c_2.f(root, R.id.profileName);
+        TextView profileName = (TextView) ViewBindings.findChildViewById(root, R.id.profileName);
         if (profileName == null) throw missingView(root, R.id.profileName);
-        TextView profileTotalJobViewTxt = (TextView) c_2.f(root, R.id.profileTotalJobViewTxt);
+        TextView profileTotalJobViewTxt = (TextView) ViewBindings.findChildViewById(root, R.id.profileTotalJobViewTxt);
         if (profileTotalJobViewTxt == null) throw missingView(root, R.id.profileTotalJobViewTxt);
-        CardView profileWithdrawBtn = (CardView) c_2.f(root, R.id.profileWithdrawBtn);
+        CardView profileWithdrawBtn = (CardView) ViewBindings.findChildViewById(root, R.id.profileWithdrawBtn);
         if (profileWithdrawBtn == null) throw missingView(root, R.id.profileWithdrawBtn);
 
         // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
@@ -117,7 +117,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         payOptions.add(getString(R.string.paypal));
         payOptions.add(getString(R.string.bank));
 
-        Typeface typeface = ResourceLoader.loadFont(this, R.font.open_sans_bold);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.open_sans_bold);
         ((SmartMaterialSpinner) binding.paymentTypeSpinner).setTypeface(typeface);
         ((SmartMaterialSpinner) binding.paymentTypeSpinner).setItem(payOptions);
 
@@ -125,14 +125,11 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         ((CardView) binding.profileWithdrawBtn).setOnClickListener(this);
         ((AppCompatButton) binding.paymentWithdrawBtn).setOnClickListener(this);
 
-        bottomSheetBehavior = BottomSheetBehavior.x((LinearLayout) binding.profileBottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from((LinearLayout) binding.profileBottomSheet);
         // Register the sheet state listener only once
         BottomSheetStateListener sheetListener = new BottomSheetStateListener(this, 1);
         // Equality decides whether this listener is already in the callback list.
-        ArrayList sheetCallbacks = bottomSheetBehavior.W;
-        if (!sheetCallbacks.contains(sheetListener)) {
-            sheetCallbacks.add(sheetListener);
-        }
+        bottomSheetBehavior.addBottomSheetCallback(sheetListener);
         // One observer class serves both streams. Mode 0 handles profile data and mode 1 handles
         // withdraw results.
         viewModel.profileData.observe(this, new ProfileObserver(this, 0));
@@ -158,13 +155,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             if(balance >= 25.f){
                 // Toggles the withdraw panel. Expanding shows the coordinator, and collapsing
                 // hides it again.
-                if (bottomSheetBehavior.L == BottomSheetBehavior.STATE_COLLAPSED
-                        || bottomSheetBehavior.L == BottomSheetBehavior.STATE_HIDDEN) {
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED
+                        || bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
                     ((CoordinatorLayout) binding.profileBottomCoordinator).setVisibility(View.VISIBLE);
-                    bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }else {
                     ((CoordinatorLayout) binding.profileBottomCoordinator).setVisibility(View.GONE);
-                    bottomSheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             } else {
                 // Logs the balance that fell short of the minimum.

@@ -2,7 +2,6 @@ package com.melbenor.appmobi.ui.fragments.detailsearch;
 
 import com.melbenor.appmobi.models.CountryItem;
 
-import j$.util.Collection$_EL;
 
 import java.util.function.Predicate;
 
@@ -23,7 +22,7 @@ public final class CountryPredicate implements Predicate {
         switch (mode){
             case 1:{
                 final CountryItem countryItem = (CountryItem) o;
-                return Collection$_EL.stream(countryItem.getCountryList()).anyMatch(
+                return countryItem.getCountryList().stream().anyMatch(
                         new CountryPredicate(query, 3)
                 );
             }
@@ -39,7 +38,7 @@ public final class CountryPredicate implements Predicate {
             }
             case 0: {
                 final CountryItem countryItem = (CountryItem) o;
-                return Collection$_EL.stream(countryItem.getCountryList()).anyMatch(
+                return countryItem.getCountryList().stream().anyMatch(
                         new CountryPredicate(query, 2)
                 );
             }

@@ -1,7 +1,7 @@
 package com.melbenor.appmobi.ui.fragments.detailsearch;
 
-import app.ads.ApiResponse;
-import app.ads.BaseAdHelper;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.google.android.gms.internal.ads.fd0;
 
@@ -10,14 +10,14 @@ import app.jobs2.SearchSession;
 
 import logging.DebugLogger;
 
-import v4.AdLoadResult;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Kind 0 serves job search and kind 1 serves company search, both with a DetailsSearchFragment
  * target. Any other kind passes results to an fd0 target. A target of the wrong type for its kind
  * throws ClassCastException.
  */
-public final class DetailsSearchCallback extends BaseAdHelper {
+public final class DetailsSearchCallback extends InterstitialAdLoadCallback {
 
     public final int kind;
     public final Object target;
@@ -33,17 +33,17 @@ public final class DetailsSearchCallback extends BaseAdHelper {
     }
 
     @Override
-    public final void onLoaded(Object loadedAd) {
+    public final void onAdLoaded(InterstitialAd loadedAd) {
 
         // Kinds 0 and 1 store the loaded ad on the fragment and show it.
         switch (kind){
             case 0:
             case 1:{
-                bindRequest((ApiResponse) loadedAd);
+                bindRequest(loadedAd);
                 break;
             }
             default:{
-                ((fd0)target).Y3((ApiResponse) loadedAd,value, key);
+                ((fd0)target).Y3(loadedAd,value, key);
                 break;
             }
         }
@@ -51,7 +51,7 @@ public final class DetailsSearchCallback extends BaseAdHelper {
     }
 
     @Override
-    public final void onLoadFailed(AdLoadResult loadResult) {
+    public final void onAdFailedToLoad(LoadAdError loadResult) {
         String value = this.value;
         String key = this.key;
         switch (kind){
@@ -90,21 +90,21 @@ public final class DetailsSearchCallback extends BaseAdHelper {
      * The ad is stored on the fragment before its callback is set and it is shown. Kind 0 tags the
      * task 10 and every other kind tags it 11.
      */
-    public final void bindRequest(ApiResponse params) {
+    public final void bindRequest(InterstitialAd params) {
         switch (kind){
             case 0:{
                 DetailsSearchFragment fragment = (DetailsSearchFragment) target;
                 fragment.interstitialAd = params;
-                fragment.interstitialAd.setCallback(new ActionTask(this, 10));
-                fragment.interstitialAd.show(fragment.V());
+                fragment.interstitialAd.setFullScreenContentCallback(new ActionTask(this, 10));
+                fragment.interstitialAd.show(fragment.requireActivity());
                 DebugLogger.trace(new Object[0]);
                 break;
             }
             default:{
                 DetailsSearchFragment fragment = (DetailsSearchFragment) target;
                 fragment.interstitialAd = params;
-                fragment.interstitialAd.setCallback(new ActionTask(this, 11));
-                fragment.interstitialAd.show(fragment.V());
+                fragment.interstitialAd.setFullScreenContentCallback(new ActionTask(this, 11));
+                fragment.interstitialAd.show(fragment.requireActivity());
                 DebugLogger.trace(new Object[0]);
                 break;
             }

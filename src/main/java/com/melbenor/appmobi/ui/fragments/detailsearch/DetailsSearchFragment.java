@@ -14,11 +14,14 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import activity.SearchListener;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
-import adbuilder.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import admob.AdRequestBuilder;
 
-import app.ads.ApiResponse;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.api.ManagerAll;
@@ -32,7 +35,6 @@ import com.onesignal.p_2;
 
 import app.ui.forms.LoginFormViews;
 
-import fragment.BaseFragment;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -44,25 +46,27 @@ import java.util.List;
 
 import app.jobs2.ComboSpinnerAction;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import progress.ProgressController;
+import app.courses.CourseSearchController;
 
 import repository.FavoritesRepository;
 
-import stream.JsonReader;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import v4.AdRequest;
 
-public class DetailsSearchFragment extends BaseFragment implements View.OnClickListener {
+public class DetailsSearchFragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public LoginFormViews loginFormViews;
-    public ApiResponse interstitialAd;
+    /** The same form, under the name the ad callbacks read it by. */
+    public LoginFormViews binding;
+    public InterstitialAd interstitialAd;
     public List countries;
     public Context context;
     public FavoritesRepository userRepository;
     public ArrayList suggestions;
-    public SearchListener listener;
+    public FragmentActivity listener;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,44 +74,44 @@ public class DetailsSearchFragment extends BaseFragment implements View.OnClickL
         // missingId is reassigned before each lookup, so when the chain stops at a null view it
         // names the first required view not found in the layout, checked in this order.
         int missingId = R.id.bottomHelp;
-        if (com.bumptech.glide.c_2.f(view, R.id.bottomHelp) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.bottomHelp) != null) {
             missingId = R.id.centerLinearDetails;
-            if (com.bumptech.glide.c_2.f(view, R.id.centerLinearDetails) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.centerLinearDetails) != null) {
                 missingId = R.id.goCourse;
-                Button goCourseButton = (Button) com.bumptech.glide.c_2.f(view, R.id.goCourse);
+                Button goCourseButton = (Button) ViewBindings.findChildViewById(view, R.id.goCourse);
                 if (goCourseButton != null) {
                     missingId = R.id.goCourseLoading;
-                    ProgressBar goCourseLoading = (ProgressBar) com.bumptech.glide.c_2.f(view, R.id.goCourseLoading);
+                    ProgressBar goCourseLoading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.goCourseLoading);
                     if (goCourseLoading != null) {
                         missingId = R.id.searchDetailBtnDD;
-                        AppCompatButton searchButton = (AppCompatButton) com.bumptech.glide.c_2.f(view,
+                        AppCompatButton searchButton = (AppCompatButton) ViewBindings.findChildViewById(view,
                                 R.id.searchDetailBtnDD);
                         if (searchButton != null) {
                             missingId = R.id.searchDetailCompanyBtnDD;
-                            AppCompatButton searchCompanyButton = (AppCompatButton) com.bumptech.glide.c_2.f(view,
+                            AppCompatButton searchCompanyButton = (AppCompatButton) ViewBindings.findChildViewById(view,
                                     R.id.searchDetailCompanyBtnDD);
                             if (searchCompanyButton != null) {
                                 missingId = R.id.searchDetailCompanyEdtTxt;
-                                EditText companyEdit = (EditText) com.bumptech.glide.c_2.f(view,
+                                EditText companyEdit = (EditText) ViewBindings.findChildViewById(view,
                                         R.id.searchDetailCompanyEdtTxt);
                                 if (companyEdit != null) {
                                     missingId = R.id.searchDetailCompanyLocationEdtTxt;
-                                    AutoCompleteTextView companyLocationEdit = (AutoCompleteTextView) com.bumptech.glide.c_2
-                                            .f(view, R.id.searchDetailCompanyLocationEdtTxt);
+                                    AutoCompleteTextView companyLocationEdit = (AutoCompleteTextView) ViewBindings
+                                            .findChildViewById(view, R.id.searchDetailCompanyLocationEdtTxt);
                                     if (companyLocationEdit != null) {
                                         missingId = R.id.searchDetailLocationEdtTxt;
-                                        AutoCompleteTextView locationEdit = (AutoCompleteTextView) com.bumptech.glide.c_2
-                                                .f(view, R.id.searchDetailLocationEdtTxt);
+                                        AutoCompleteTextView locationEdit = (AutoCompleteTextView) ViewBindings
+                                                .findChildViewById(view, R.id.searchDetailLocationEdtTxt);
                                         if (locationEdit != null) {
                                             missingId = R.id.searchDetailPositionEdtTxt;
-                                            EditText positionEdit = (EditText) com.bumptech.glide.c_2.f(view,
+                                            EditText positionEdit = (EditText) ViewBindings.findChildViewById(view,
                                                     R.id.searchDetailPositionEdtTxt);
                                             if (positionEdit != null) {
                                                 missingId = R.id.topLinearDetails;
-                                                if (com.bumptech.glide.c_2.f(view, R.id.topLinearDetails) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.topLinearDetails) != null) {
                                                     missingId = R.id.waitingProgressBarDetails;
-                                                    ProgressBar waitingProgress = (ProgressBar) com.bumptech.glide.c_2
-                                                            .f(view, R.id.waitingProgressBarDetails);
+                                                    ProgressBar waitingProgress = (ProgressBar) ViewBindings
+                                                            .findChildViewById(view, R.id.waitingProgressBarDetails);
                                                     if (waitingProgress != null) {
                                                         // The layout root must be a ScrollView, or this cast
                                                         // throws ClassCastException.
@@ -115,6 +119,7 @@ public class DetailsSearchFragment extends BaseFragment implements View.OnClickL
                                                                 goCourseButton, goCourseLoading, searchButton,
                                                                 searchCompanyButton, companyEdit, companyLocationEdit,
                                                                 locationEdit, positionEdit, waitingProgress);
+                                                        binding = loginFormViews;
                                                         return setUpViews();
                                                     }
                                                 }
@@ -137,11 +142,11 @@ public class DetailsSearchFragment extends BaseFragment implements View.OnClickL
     private View setUpViews() {
         context = getContext();
         // The host activity must implement SearchListener, or this cast throws ClassCastException.
-        listener = (SearchListener) getActivity();
+        listener = getActivity();
         userRepository = new FavoritesRepository(21);
         Type type = new TypeToken<List<CountryItem>>() {
         }.getType();
-        JsonMapper g = new JsonMapper();
+        Gson g = new Gson();
         suggestions = new ArrayList<>();
         countries = new ArrayList<CountryItem>();
         InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.country),
@@ -150,7 +155,7 @@ public class DetailsSearchFragment extends BaseFragment implements View.OnClickL
         // isEmpty stays true only if peek() hits end of input, so an empty document leaves object
         // null instead of raising JsonSyntaxException.
         boolean isEmpty = true;
-        jsonReader.lenient = true;
+        jsonReader.setLenient(true);
         Object object = null;
         try {
             jsonReader.peek();
@@ -167,13 +172,13 @@ public class DetailsSearchFragment extends BaseFragment implements View.OnClickL
             throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
         } finally {
             // Lenient parsing is switched back off whether the read succeeded or threw.
-            jsonReader.lenient = false;
+            jsonReader.setLenient(false);
         }
         // Trailing content is checked only when a value was read; an empty document skips the
         // check.
         try {
             // 10 is the end-of-document token
-            if (object != null && jsonReader.peek() != 10) {
+            if (object != null && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
         } catch (MalformedJsonException e) {
@@ -188,7 +193,7 @@ public class DetailsSearchFragment extends BaseFragment implements View.OnClickL
         countries.stream().forEach((country) -> {
             // Suggestions are stored lowercased, and both location fields share one adapter over
             // this list.
-            suggestions.add(((CountryItem) country).getName().toLowerCase());
+            new CountryListConsumer(this).accept(country);
         });
 
         UserRealm user = userRepository.getUserRealm();
@@ -210,6 +215,7 @@ public class DetailsSearchFragment extends BaseFragment implements View.OnClickL
         super.onDestroyView();
         if (loginFormViews != null) {
             loginFormViews = null;
+            binding = null;
         }
     }
 
@@ -220,14 +226,11 @@ public class DetailsSearchFragment extends BaseFragment implements View.OnClickL
         if (view.getId() == loginFormViews.searchButton.getId()) {
             String location = loginFormViews.locationEdit.getText().toString();
             String position = loginFormViews.positionEdit.getText().toString();
-            // Matching is a case-insensitive substring test, and the first country in file order
-            // wins; for example "ind" picks whichever name containing "ind" comes first.
-            CountryItem country = (CountryItem) countries.stream().filter(c -> ((CountryItem) c).getName()
-                            .toLowerCase().contains(location.toLowerCase()))
+            // A country matches when one of its names equals the typed location, case ignored.
+            CountryItem country = (CountryItem) countries.stream().filter(new CountryPredicate(location, 0))
                     .findFirst().orElse(new CountryItem());
 
-            // An empty location matches every name, so the blank checks are needed as well as the
-            // country-code check.
+            // A blank field or a location that names no country shows the input error.
             if (isBlank(location) || isBlank(position) || country.getCountryCode() == null) {
                 com.bumptech.glide.d_2.E(context, context.getString(R.string.error_emtpy_input));
                 return;
@@ -244,13 +247,12 @@ public class DetailsSearchFragment extends BaseFragment implements View.OnClickL
             AdRequest adRequest = new AdRequest(builder);
             // The country code comes before the position text here, but the company branch passes
             // the text first and the code second.
-            ApiResponse.load(requireContext(), getString(R.string.admob_inter_fast_search)
+            InterstitialAd.load(requireContext(), getString(R.string.admob_inter_fast_search)
                     , adRequest, new DetailsSearchCallback(0, this, countryCode, position));
         } else if (view.getId() == loginFormViews.searchCompanyButton.getId()) {
             String company = loginFormViews.companyEdit.getText().toString();
             String location = loginFormViews.companyLocationEdit.getText().toString();
-            CountryItem country = (CountryItem) countries.stream().filter(c -> ((CountryItem) c).getName()
-                            .toLowerCase().contains(location.toLowerCase()))
+            CountryItem country = (CountryItem) countries.stream().filter(new CountryPredicate(location, 1))
                     .findFirst().orElse(new CountryItem());
 
             if (isBlank(company) || isBlank(location)
@@ -266,7 +268,7 @@ public class DetailsSearchFragment extends BaseFragment implements View.OnClickL
             String countryCode = country.getCountryCode();
             AdRequestBuilder builder = new AdRequestBuilder(23);
             AdRequest adRequest = new AdRequest(builder);
-            ApiResponse.load(requireContext(), getString(R.string.admob_inter_fast_search)
+            InterstitialAd.load(requireContext(), getString(R.string.admob_inter_fast_search)
                     , adRequest, new DetailsSearchCallback(1, this, company, countryCode));
 
         } else if (view.getId() == loginFormViews.goCourseButton.getId()) {
@@ -277,7 +279,7 @@ public class DetailsSearchFragment extends BaseFragment implements View.OnClickL
             loginFormViews.goCourseButton.setVisibility(View.GONE);
             loginFormViews.goCourseLoading.setVisibility(View.VISIBLE);
 
-            ApiResponse.load(requireContext(), getString(R.string.admob_inter_go_course_in_search)
+            InterstitialAd.load(requireContext(), getString(R.string.admob_inter_go_course_in_search)
                     , adRequest, new ComboSpinnerAction(3, this));
         }
 
@@ -318,6 +320,6 @@ public class DetailsSearchFragment extends BaseFragment implements View.OnClickL
     public static void showSearchForm(DetailsSearchFragment fragment) {
         fragment.loginFormViews.goCourseButton.setVisibility(View.VISIBLE);
         fragment.loginFormViews.goCourseLoading.setVisibility(View.GONE);
-        new ProgressController(fragment.listener, fragment.loginFormViews.waitingProgress);
+        new CourseSearchController(fragment.listener, fragment.loginFormViews.waitingProgress);
     }
 }

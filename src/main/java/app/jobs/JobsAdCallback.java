@@ -5,21 +5,21 @@ import android.widget.ProgressBar;
 
 import app.jobs2.ActionTask;
 
-import app.ads.ApiResponse;
-import app.ads.BaseAdHelper;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.signin.api.AppUtils;
 
-import v4.AdLoadResult;
+import com.google.android.gms.ads.LoadAdError;
 
 // kind 0: opened by the load-more button; otherwise by a country selection
-public final class AdLoadCallback extends BaseAdHelper {
+public final class JobsAdCallback extends InterstitialAdLoadCallback {
 
     public final JobsFragment fragment;
 
     public final int kind;
 
-    public AdLoadCallback(JobsFragment fragment, int kind) {
+    public JobsAdCallback(JobsFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
@@ -28,27 +28,27 @@ public final class AdLoadCallback extends BaseAdHelper {
      * Keeps the loaded ad on the fragment before presenting it. ActionTask gets 7 for load-more
      * and 8 for a country pick.
      */
-    public final void attachAd(ApiResponse response) {
+    public final void attachAd(InterstitialAd response) {
         switch (kind) {
             case 0:
                 AppUtils.dismissProgressBar();
                 fragment.interstitialAd = response;
-                fragment.interstitialAd.setCallback(new ActionTask(this, 7));
-                response.present(fragment.adHost);
+                fragment.interstitialAd.setFullScreenContentCallback(new ActionTask(this, 7));
+                response.show(fragment.adHost);
                 AppUtils.finishAdLoading();
                 break;
             default:
                 AppUtils.dismissProgressBar();
                 fragment.interstitialAd = response;
-                response.setCallback(new ActionTask(this, 8));
-                response.present(fragment.adHost);
+                response.setFullScreenContentCallback(new ActionTask(this, 8));
+                response.show(fragment.adHost);
                 AppUtils.finishAdLoading();
                 break;
         }
     }
 
     @Override
-    public final void onAdResult(AdLoadResult result) {
+    public final void onAdFailedToLoad(LoadAdError result) {
         String location = "";
         switch (kind) {
             case 0:
@@ -70,15 +70,15 @@ public final class AdLoadCallback extends BaseAdHelper {
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         // Both kinds hand over to attachAd. The cast requires the loaded object to be an
         // ApiResponse.
         switch (kind) {
             case 0:
-                attachAd((ApiResponse) ad);
+                attachAd((InterstitialAd) ad);
                 break;
             default:
-                attachAd((ApiResponse) ad);
+                attachAd((InterstitialAd) ad);
                 break;
         }
     }

@@ -1,0 +1,9 @@
+package reader;
+
+import image.options.HeaderSource;
+
+/**
+ * The readers' name for a HeaderSource.
+ */
+public interface ByteReader extends HeaderSource {
+}

@@ -1,0 +1,8 @@
+package transition;
+
+/**
+ * Holds the transition that is under way.
+ */
+public class TransitionHost {
+    public TransitionState state;
+}

@@ -1,0 +1,11 @@
+package ui.info;
+
+import com.melbenor.appmobi.models.realm.UserRealm;
+
+/**
+ * Host of the onboarding pages: told which button (0 back, 1 continue) was tapped on which page,
+ * with the profile the pages fill.
+ */
+public interface InfoHost {
+    void handlePageChange(int currentPosition, int buttonId, int pageCount, UserRealm realm);
+}

@@ -1,0 +1,206 @@
+package com.melbenor.appmobi.ui.fragments.detailsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.kongzue.dialogx.DialogX;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.melbenor.appmobi.R;
+import com.melbenor.appmobi.api.TestBackend;
+import com.melbenor.appmobi.models.realm.UserRealm;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The detail search tab in a host activity, with a saved profile whose position is "Android". */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsSearchFragmentTest {
+    private AppCompatActivity activity;
+    private DetailsSearchFragment fragment;
+
+    @Before
+    public void openTab() {
+        TestBackend.start();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // Each test has a new activity: DialogX must show its dialogs there.
+        DialogX.init(activity);
+        Realm.init(activity);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.createObject(UserRealm.class).setPosition("Android");
+        realm.commitTransaction();
+        fragment = new DetailsSearchFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    @After
+    public void adsLoadAgain() {
+        InterstitialAd.loadError = null;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void views(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** The view with this id in the newest dialog that has one, or null. */
+    private View top(int id) {
+        List<View> found = new ArrayList<>();
+        views(activity.getWindow().getDecorView(), id, found);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    /** Title and info line of each row of the newest list with this id. */
+    private List<String> rows(int listId) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView list = (RecyclerView) top(listId);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.resultTitleTxt)).getText() + " / "
+                    + ((TextView) list.getChildAt(i).findViewById(R.id.resultInfoTxt)).getText());
+        }
+        return texts;
+    }
+
+    private String text(int id) {
+        return ((TextView) top(id)).getText().toString();
+    }
+
+    private void awaitToast(int message) throws InterruptedException {
+        String expected = activity.getString(message);
+        await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void jobSearchShowsPagesAndDetails() throws InterruptedException {
+        assertEquals("Android", fragment.loginFormViews.positionEdit.getText().toString());
+        // "er" is in four US job titles: three on page 1, one on page 2.
+        fragment.loginFormViews.positionEdit.setText("er");
+        fragment.loginFormViews.locationEdit.setText("USA");
+        fragment.loginFormViews.searchButton.performClick();
+        await(() -> rows(R.id.customSearchFullRecyclerView).size() == 3);
+        assertTrue(rows(R.id.customSearchFullRecyclerView).get(0).startsWith("Android Developer / Acme Tools · Austin, TX"));
+        assertEquals(View.INVISIBLE, fragment.loginFormViews.waitingProgress.getVisibility());
+
+        // The last row is in view, so "more" shows and appends page 2.
+        await(() -> top(R.id.customSearchMoreBtn).getVisibility() == View.VISIBLE);
+        top(R.id.customSearchMoreBtn).performClick();
+        await(() -> rows(R.id.customSearchFullRecyclerView).size() == 4);
+        assertTrue(rows(R.id.customSearchFullRecyclerView).get(3).startsWith("QA Tester / "));
+
+        ((RecyclerView) top(R.id.customSearchFullRecyclerView)).getChildAt(1).performClick();
+        await(() -> top(R.id.jobDetailTitleTxt) != null);
+        assertEquals("Senior Android Engineer", text(R.id.jobDetailTitleTxt));
+        assertEquals("Lead the mobile team.", text(R.id.jobDetailSnippetTxt));
+        assertEquals("Boston, MA", text(R.id.jobDetailLocationTxt));
+
+        top(R.id.jobDetailNextBtn).performClick();
+        await(() -> top(R.id.myWebPageView) != null);
+        assertEquals("https://jobs.example/viewjob?jk=j2", shadowOf((WebView) top(R.id.myWebPageView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void companySearchListsCompaniesThenTheirJobs() throws InterruptedException {
+        fragment.loginFormViews.companyEdit.setText("acme");
+        fragment.loginFormViews.companyLocationEdit.setText("United States");
+        fragment.loginFormViews.searchCompanyButton.performClick();
+        await(() -> rows(R.id.findCourseRecycler).size() == 2);
+        assertEquals(List.of("Acme Tools / us", "Acme Foods / us"), rows(R.id.findCourseRecycler));
+
+        ((RecyclerView) top(R.id.findCourseRecycler)).getChildAt(0).performClick();
+        await(() -> rows(R.id.findCourseRecycler).contains("Android Developer / Austin, TX"));
+
+        ((RecyclerView) top(R.id.findCourseRecycler)).getChildAt(0).performClick();
+        await(() -> top(R.id.jobDetailTitleTxt) != null);
+        assertEquals("Android Developer", text(R.id.jobDetailTitleTxt));
+        assertEquals(View.INVISIBLE, top(R.id.waitingBarCompany).getVisibility());
+    }
+
+    @Test
+    public void courseButtonListsTheJoinedCourses() throws InterruptedException {
+        fragment.loginFormViews.goCourseButton.performClick();
+        await(() -> rows(R.id.findCourseRecycler).size() == 3);
+        assertEquals(List.of("Java for Beginners / Mia Stone", "Writing a CV / Leo Park", "Job Interviews / Ana Ruiz"),
+                rows(R.id.findCourseRecycler));
+        assertEquals(View.VISIBLE, fragment.loginFormViews.goCourseButton.getVisibility());
+        assertEquals(View.INVISIBLE, fragment.loginFormViews.waitingProgress.getVisibility());
+
+        ((RecyclerView) top(R.id.findCourseRecycler)).getChildAt(1).performClick();
+        await(() -> top(R.id.myWebPageView) != null);
+        assertEquals("https://learn.example/cv", shadowOf((WebView) top(R.id.myWebPageView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void blankOrUnknownInputShowsTheInputError() throws InterruptedException {
+        fragment.loginFormViews.positionEdit.setText(" ");
+        fragment.loginFormViews.locationEdit.setText("usa");
+        fragment.loginFormViews.searchButton.performClick();
+        awaitToast(R.string.error_emtpy_input);
+        // A name must equal one of a country's names; part of one is unknown.
+        fragment.loginFormViews.positionEdit.setText("Android");
+        fragment.loginFormViews.locationEdit.setText("united");
+        fragment.loginFormViews.searchButton.performClick();
+        awaitToast(R.string.error_emtpy_input);
+        fragment.loginFormViews.companyLocationEdit.setText("usa");
+        fragment.loginFormViews.searchCompanyButton.performClick();
+        awaitToast(R.string.error_emtpy_input);
+        assertTrue(fragment.loginFormViews.searchButton.isEnabled());
+        assertEquals(View.INVISIBLE, fragment.loginFormViews.waitingProgress.getVisibility());
+    }
+
+    @Test
+    public void searchesWithoutAnAdOrResultsShowNoData() throws InterruptedException {
+        InterstitialAd.loadError = new LoadAdError(3, "no fill");
+        fragment.loginFormViews.positionEdit.setText("Astronaut");
+        fragment.loginFormViews.locationEdit.setText("usa");
+        fragment.loginFormViews.searchButton.performClick();
+        awaitToast(R.string.error_null_data);
+        assertNull(fragment.interstitialAd);
+        assertTrue(fragment.loginFormViews.searchButton.isEnabled());
+        assertEquals(View.INVISIBLE, fragment.loginFormViews.waitingProgress.getVisibility());
+
+        fragment.loginFormViews.companyEdit.setText("Initech");
+        fragment.loginFormViews.companyLocationEdit.setText("usa");
+        fragment.loginFormViews.searchCompanyButton.performClick();
+        awaitToast(R.string.error_null_data);
+        assertTrue(fragment.loginFormViews.searchCompanyButton.isEnabled());
+        assertNull(top(R.id.findCourseRecycler));
+    }
+}
