@@ -98,7 +98,7 @@ import com.google.android.gms.ads.AdRequest;
 import admob.AdRequestBuilder;
 
 import androidx.work.Data;
-import androidx.work.Logger;
+import android.util.Log;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
 
@@ -288,9 +288,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 // Interval of 3 days, clamped to the 15-minute minimum; flex clamped to [5 minutes, interval]
                 long intervalMillis = TimeUnit.DAYS.toMillis(3L);
-                String tag = Logger.tagWithPrefix("WorkSpec");
+                String tag = "WM-WorkSpec";
                 if (intervalMillis < 900000L) {
-                    Logger.get().warning(tag,
+                    Log.w(tag,
                             "Interval duration lesser than minimum allowed value; Changed to 900000");
                 }
                 long interval = intervalMillis < 900000L ? 900000L : intervalMillis;
@@ -298,15 +298,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // above the 900,000 ms (15 minute) floor, so neither value changes here.
                 long flex = intervalMillis < 900000L ? 900000L : intervalMillis;
                 if (interval < 900000L) {
-                    Logger.get().warning(tag,
+                    Log.w(tag,
                             "Interval duration lesser than minimum allowed value; Changed to 900000");
                 }
                 if (flex < 300000L) {
-                    Logger.get().warning(tag,
+                    Log.w(tag,
                             "Flex duration lesser than minimum allowed value; Changed to 300000");
                 }
                 if (flex > interval) {
-                    Logger.get().warning(tag,
+                    Log.w(tag,
                             "Flex duration greater than interval duration; Changed to " + interval);
                 }
                 // The flex is kept within [300,000 ms, interval]. Because flex equals the
