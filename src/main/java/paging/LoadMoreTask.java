@@ -9,14 +9,14 @@ import com.melbenor.appmobi.models.HitsItem;
 import com.melbenor.appmobi.models.course.CourseMain;
 
 import app.company.CompanySearchController;
-import app.courses.CourseSearchController;
+import course.CourseLoader;
 import app.jobs2.ClearAndApply;
 import app.jobs2.SearchSession;
 import app.signin.api.AppUtils;
 
 /**
  * A tap on a result row; it loads no further page (SearchSession builds it with kind 3). kind fixes
- * the target and item: 0 CompanySearchController with a company hit, 1 CourseSearchController with
+ * the target and item: 0 CompanySearchController with a company hit, 1 CourseLoader with
  * a CourseMain, any other SearchSession with a search hit. When the throttle says so an
  * interstitial comes first and ClearAndApply runs the step after it; otherwise the step runs at
  * once.
@@ -43,7 +43,7 @@ public final class LoadMoreTask {
                 return;
             }
             case 1: {
-                CourseSearchController controller = (CourseSearchController) target;
+                CourseLoader controller = (CourseLoader) target;
                 String url = ((CourseMain) item).getCourseUrl();
                 if (AppUtils.tickThrottle()) {
                     loadAd(controller.activity, new ClearAndApply(controller, 1, url));

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.company.CompanySearchController;
-import app.courses.CourseSearchController;
+import course.CourseLoader;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import app.jobs.JobsAdCallback;
@@ -64,7 +64,7 @@ public final class ActionTask extends FullScreenContentCallback {
         case 1:
             {
                 AppUtils.logTrace();
-                ((CourseSearchController) ((ClearAndApply) argument).target).onItemSelected(((String) ((ClearAndApply) argument).payload));
+                ((CourseLoader) ((ClearAndApply) argument).target).onItemSelected(((String) ((ClearAndApply) argument).payload));
                 return;
 
             }
@@ -215,7 +215,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 1:
             {
-                ((CourseSearchController) ((ClearAndApply) argument).target).pendingResponse = null;
+                ((CourseLoader) ((ClearAndApply) argument).target).pendingResponse = null;
                 AppUtils.logTrace();
                 return;
 
@@ -334,7 +334,7 @@ public final class ActionTask extends FullScreenContentCallback {
         case 1:
             {
                 AppUtils.logTrace();
-                ((CourseSearchController) ((ClearAndApply) argument).target).onItemSelected(((String) ((ClearAndApply) argument).payload));
+                ((CourseLoader) ((ClearAndApply) argument).target).onItemSelected(((String) ((ClearAndApply) argument).payload));
                 return;
 
             }

@@ -1,6 +1,6 @@
 package app.jobs2;
 
-import app.courses.CourseSearchController;
+import course.CourseLoader;
 import tracking.TrackerHolder;
 
 import retrofit2.Call;
@@ -12,11 +12,11 @@ import retrofit2.Response;
  * enqueues detailCall.
  */
 public final class ChainedCallCallback implements Callback {
-    public final CourseSearchController owner;
+    public final CourseLoader owner;
     public final Call searchCall;
     public final Call detailCall;
 
-    public ChainedCallCallback(CourseSearchController owner, Call searchCall, Call detailCall) {
+    public ChainedCallCallback(CourseLoader owner, Call searchCall, Call detailCall) {
         this.owner      = owner;
         this.searchCall = searchCall;
         this.detailCall = detailCall;

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.company.CompanySearchController;
-import app.courses.CourseSearchController;
+import course.CourseLoader;
 import detail.PostDetailNavigator;
 import androidx.fragment.app.FragmentActivity;
 import app.jobs.JobsFragment;
@@ -58,7 +58,7 @@ public final class ClearAndApply extends InterstitialAdLoadCallback {
             case 1: {
                 AppUtils.dismissProgressBar();
                 AppUtils.logTrace();
-                CourseSearchController loader = (CourseSearchController) target;
+                CourseLoader loader = (CourseLoader) target;
                 String url = (String) payload;
                 loader.pendingResponse = null;
                 loader.loadCourses(url);
@@ -106,7 +106,7 @@ public final class ClearAndApply extends InterstitialAdLoadCallback {
                 return;  }
             case 1: {
                 AppUtils.dismissProgressBar();
-                CourseSearchController loader = (CourseSearchController) target;
+                CourseLoader loader = (CourseLoader) target;
                 loader.pendingResponse = adResponse;
                 adResponse.setFullScreenContentCallback(new ActionTask(ClearAndApply.this, 1));
                 ((InterstitialAd) loader.pendingResponse).show((FragmentActivity) loader.activity);

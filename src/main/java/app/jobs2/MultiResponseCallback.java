@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import app.courses.CourseSearchController;
+import course.CourseLoader;
 import logging.DebugLogger;
 import app.jobs.JobsViewModel;
 import tracking.TrackerHolder;
@@ -88,7 +88,7 @@ public final class MultiResponseCallback implements Callback {
                     CourseMain item = new CourseMain((String) courseNames.get(i), (String) urls.get(i), (String) instructors.get(i));
                     ((List) ((ChainedCallCallback) h.owner).owner.courses).add(item);
                 }
-                CourseSearchController loader = ((ChainedCallCallback) h.owner).owner;
+                CourseLoader loader = ((ChainedCallCallback) h.owner).owner;
                 CustomDialog.build(new ViewBinder(loader, R.layout.custom_find_course, 1)).show();
                 return;  }
             case 1: {

@@ -16,7 +16,7 @@ import app.adapters.AdapterClickListener;
 import app.adapters.ResultsAdapter;
 import adapter.SearchAdapter;
 import app.company.CompanySearchController;
-import app.courses.CourseSearchController;
+import course.CourseLoader;
 import app.listeners.ViewClickListener;
 import app.popups.JobDetailsPopup;
 import app.popups.WebPagePopup;
@@ -36,7 +36,7 @@ public final class ViewBinder extends OnBindView<CustomDialog> {
 
     /**
      * layoutId goes to DialogBinder. kind fixes the owner's type: 0 CompanySearchController, 1
-     * CourseSearchController, 2 SearchCallback, 3 WebPagePopup, anything else JobDetailsPopup. A
+     * CourseLoader, 2 SearchCallback, 3 WebPagePopup, anything else JobDetailsPopup. A
      * mismatch fails with a ClassCastException in bindView.
      */
     public ViewBinder(Object owner, int layoutId, int kind) {
@@ -93,7 +93,7 @@ public final class ViewBinder extends OnBindView<CustomDialog> {
 
                                         case 1: {
                             RecyclerView recyclerView = view.findViewById(R.id.findCourseRecycler);
-                    CourseSearchController quiz = (CourseSearchController) owner;
+                    CourseLoader quiz = (CourseLoader) owner;
                 // Course results use mode 2 and take the selection handler instead of a
                 // StateHolder.
                 quiz.adapter = new ResultsAdapter((AppCompatActivity) quiz.activity, (List) quiz.courses, (LoadMoreTask) quiz.selectionHandler, 2);

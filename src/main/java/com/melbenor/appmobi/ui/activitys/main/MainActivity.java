@@ -74,7 +74,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import logging.DebugLogger;
 
-import app.courses.CourseSearchController;
+import course.CourseLoader;
 
 import retrofit2.Call;
 
@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mainActivity.binding.mainEasyJobCourseLoading.setVisibility(View.GONE);
 
         ProgressBar waitingProgressBar = mainActivity.binding.waitingProgressBar;
-        new CourseSearchController(mainActivity, waitingProgressBar) ;
+        new CourseLoader(mainActivity, waitingProgressBar) ;
     }
 
     /**

@@ -48,7 +48,7 @@ import app.jobs2.ComboSpinnerAction;
 
 import com.google.gson.Gson;
 
-import app.courses.CourseSearchController;
+import course.CourseLoader;
 
 import repository.FavoritesRepository;
 
@@ -320,6 +320,6 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
     public static void showSearchForm(DetailsSearchFragment fragment) {
         fragment.loginFormViews.goCourseButton.setVisibility(View.VISIBLE);
         fragment.loginFormViews.goCourseLoading.setVisibility(View.GONE);
-        new CourseSearchController(fragment.listener, fragment.loginFormViews.waitingProgress);
+        new CourseLoader(fragment.listener, fragment.loginFormViews.waitingProgress);
     }
 }

@@ -1,4 +1,4 @@
-package app.courses;
+package course;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -22,7 +22,7 @@ import paging.LoadMoreTask;
  * MultiResponseCallback joins the three into courses and opens the list dialog, which hides the
  * bar. A picked course opens its page.
  */
-public final class CourseSearchController {
+public final class CourseLoader {
     public final FragmentActivity activity;
     public final ProgressBar progressBar;
     public final List<CourseMain> courses = new ArrayList<>();
@@ -31,7 +31,7 @@ public final class CourseSearchController {
     // The ad shown before a course page opens, held while it is shown.
     public InterstitialAd pendingResponse;
 
-    public CourseSearchController(FragmentActivity activity, ProgressBar progressBar) {
+    public CourseLoader(FragmentActivity activity, ProgressBar progressBar) {
         this.activity = activity;
         this.progressBar = progressBar;
         this.selectionHandler = new LoadMoreTask(1, this);
