@@ -121,7 +121,8 @@ public class Backend {
       case "api/GET lastPost":
         return posts(page(list("posts", at(q.get("location")).and(titled("title", q.get("job")))), "1"));
       case "api/GET lastAll":
-        return posts(page(list("posts", at(q.get("location")).and(titled("title", q.get("job")))), q.get("page")));
+        // All pages up to the asked one: the all-jobs list shows them together and keeps its place.
+        return posts(upTo(list("posts", at(q.get("location")).and(titled("title", q.get("job")))), q.get("page")));
       case "api/GET secondDayPost": {
         List<JsonObject> posts = list("posts", at(q.get("location")));
         List<String> days = posts.stream().map(p -> text(p, "createdAt").substring(0, 10)).distinct().collect(Collectors.toList());
@@ -307,6 +308,11 @@ public class Backend {
   private List<JsonObject> page(List<JsonObject> items, String page) {
     int from = ((page.isEmpty() ? 1 : Integer.parseInt(page)) - 1) * pageSize();
     return items.subList(Math.min(Math.max(from, 0), items.size()), Math.min(Math.max(from, 0) + pageSize(), items.size()));
+  }
+
+  /** The first pages up to this one. */
+  private List<JsonObject> upTo(List<JsonObject> items, String page) {
+    return items.subList(0, Math.min(Math.max(page.isEmpty() ? 1 : Integer.parseInt(page), 1) * pageSize(), items.size()));
   }
 
   private JsonObject posts(List<JsonObject> posts) {

@@ -4,14 +4,13 @@ import android.content.Context;
 
 /**
  * Stand-in for the OneSignal push SDK (a push service that is not rebuilt here): it keeps the log
- * levels, the context and the app id that the app hands it, and delivers no pushes.
+ * levels and the app id that the app hands it, and delivers no pushes.
  */
 public final class OneSignal {
     public enum LOG_LEVEL { NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE }
 
     public static LOG_LEVEL logLevel = LOG_LEVEL.WARN;
     public static LOG_LEVEL visualLogLevel = LOG_LEVEL.NONE;
-    public static Context appContext;
     public static String appId;
 
     private OneSignal() {
@@ -23,7 +22,6 @@ public final class OneSignal {
     }
 
     public static void initWithContext(Context context) {
-        appContext = context.getApplicationContext();
     }
 
     public static void setAppId(String newAppId) {

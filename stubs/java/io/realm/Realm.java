@@ -45,10 +45,6 @@ public class Realm {
         inTransaction = false;
     }
 
-    public boolean isInTransaction() {
-        return inTransaction;
-    }
-
     public <E extends RealmModel> E createObject(Class<E> clazz) {
         checkInTransaction();
         try {
@@ -71,10 +67,6 @@ public class Realm {
         synchronized (Realm.class) {
             return new RealmQuery<>((List<E>) (List<?>) store.getOrDefault(clazz, new ArrayList<>()));
         }
-    }
-
-    public void close() {
-        inTransaction = false;
     }
 
     static synchronized void remove(RealmModel object) {

@@ -2,7 +2,4 @@ package io.realm;
 
 /** Stand-in for Realm's Java SDK: the base class of stored model classes. */
 public abstract class RealmObject implements RealmModel {
-    public final void deleteFromRealm() {
-        Realm.remove(this);
-    }
 }

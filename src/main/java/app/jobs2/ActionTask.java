@@ -203,7 +203,7 @@ public final class ActionTask extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
      switch(kind) {
 
-        // Kinds 0 and 1 clear the controller's interstitialAd; kinds 3 and 4 clear interstitialAds
+        // Kinds 0 and 1 clear the controller's pendingResponse; kinds 3 and 4 clear interstitialAds
         // instead.
         case 0:
             {

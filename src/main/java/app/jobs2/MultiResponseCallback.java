@@ -108,6 +108,7 @@ public final class MultiResponseCallback implements Callback {
                 // setHits.
                 existing.addAll(more);
                 session.searchResult.setHits(existing);
+                ((RecyclerView) work).getAdapter().notifyItemRangeInserted(existing.size() - more.size(), more.size());
                 ((RecyclerView) work).scrollToPosition(session.lastVisiblePosition + 1);
                 return;  }
             case 3: {

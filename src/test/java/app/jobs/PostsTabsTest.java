@@ -165,7 +165,9 @@ public class PostsTabsTest {
         await(() -> loadMore.getVisibility() == View.VISIBLE);
         assertEquals(2, jobs.scrollOffset);
         loadMore.performClick();
-        await(() -> titles(list).equals(List.of("Truck Driver")));
+        List<String> twoPages = new ArrayList<>(US_PAGE_1);
+        twoPages.add("Truck Driver");
+        await(() -> titles(list).equals(twoPages));
         assertEquals(2, jobs.pageNumber);
     }
 

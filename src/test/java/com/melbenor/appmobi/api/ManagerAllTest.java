@@ -67,7 +67,9 @@ public class ManagerAllTest {
     assertEquals(List.of("p5"), ids(body(api.getLastPost("GB", ""))));
     assertEquals(List.of("p1", "p3"), ids(body(api.getLastAllPost("US", 1, "developer"))));
     assertEquals(List.of("p4"), ids(body(api.getPostsLocation("US", 2))));
-    Posts pastEnd = body(api.getLastAllPost("US", 3, ""));
+    // The all-jobs list asks for every page up to the one it shows.
+    assertEquals(List.of("p1", "p2", "p3", "p4"), ids(body(api.getLastAllPost("US", 2, ""))));
+    Posts pastEnd = body(api.getPostsLocation("US", 3));
     assertTrue(pastEnd.getPosts().isEmpty());
     assertFalse(pastEnd.isStatus());
     assertEquals(List.of("p6"), ids(body(api.getPostsTitle(1, "CHEF"))));

@@ -17,11 +17,9 @@ import com.google.android.gms.ads.LoadAdError;
 public class InterstitialAd {
     public static LoadAdError loadError;
 
-    private final String adUnitId;
     private FullScreenContentCallback callback;
 
-    private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private InterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
@@ -29,13 +27,9 @@ public class InterstitialAd {
             if (loadError != null) {
                 loadCallback.onAdFailedToLoad(loadError);
             } else {
-                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
+                loadCallback.onAdLoaded(new InterstitialAd());
             }
         });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
