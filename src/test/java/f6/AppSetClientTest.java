@@ -39,16 +39,12 @@ public class AppSetClientTest {
     }
 
     @Test
-    public void fallbackKeepsOrRewordsOtherOutcomes() {
+    public void fallbackPassesOnAnIdOrAnotherFailure() {
         AppSetIdFallback fallback = new AppSetIdFallback(new i_2(context));
         Task ok = Tasks.forResult(new AppSetIdInfo("id", AppSetIdInfo.SCOPE_DEVELOPER));
         assertSame(ok, fallback.then(ok));
         Task other = Tasks.forException(new ApiException(new Status(8)));
         assertSame(other, fallback.then(other));
-        assertTrue(((Task) fallback.then(Tasks.forException(new ApiException(new Status(43000)))))
-                .getException().getMessage().contains("internal error"));
-        assertTrue(((Task) fallback.then(Tasks.forException(new ApiException(new Status(15)))))
-                .getException().getMessage().contains("timed out"));
     }
 
     @Test

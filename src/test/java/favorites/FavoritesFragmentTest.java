@@ -1,12 +1,12 @@
 package favorites;
 
 import static app.jobs.PostsTabsTest.US_PAGE_1;
-import static app.jobs.PostsTabsTest.await;
 import static app.jobs.PostsTabsTest.last;
 import static app.jobs.PostsTabsTest.open;
 import static app.jobs.PostsTabsTest.openDetail;
 import static app.jobs.PostsTabsTest.text;
 import static app.jobs.PostsTabsTest.titles;
+import static com.melbenor.appmobi.api.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

@@ -1,11 +1,11 @@
 package app.jobs;
 
+import static com.melbenor.appmobi.api.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,10 +31,8 @@ import com.kongzue.dialogx.DialogX;
 
 import io.realm.Realm;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,14 +64,6 @@ public class PostsTabsTest {
     public static <F extends Fragment> F open(AppCompatActivity activity, F fragment) {
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The titles the list holds. */
@@ -133,7 +123,9 @@ public class PostsTabsTest {
     public void newsFiltersReloadByPositionAndCountry() throws InterruptedException {
         NewsFragment news = open(activity, new NewsFragment());
         RecyclerView list = news.getView().findViewById(R.id.newsRecyclerView);
-        await(() -> titles(list).equals(US_PAGE_1));
+        View loading = news.getView().findViewById(R.id.newLoadingProgressBar);
+        // Two first loads run, the view model's and the spinner's (which hides the bar): no late one may follow the tick.
+        await(() -> titles(list).equals(US_PAGE_1) && loading.getVisibility() == View.GONE);
         CheckBox title = news.getView().findViewById(R.id.siteCheckbox);
         title.setChecked(true);
         await(() -> titles(list).equals(List.of("Android Developer", "Backend Developer")));
@@ -158,7 +150,8 @@ public class PostsTabsTest {
         JobsFragment jobs = open(activity, new JobsFragment());
         RecyclerView list = jobs.getView().findViewById(R.id.allsRecyclerView);
         View loadMore = jobs.getView().findViewById(R.id.loadMoreBtn);
-        await(() -> titles(list).equals(US_PAGE_1) && list.getChildCount() > 0);
+        View loading = jobs.getView().findViewById(R.id.allNewsProgressBar);
+        await(() -> titles(list).equals(US_PAGE_1) && list.getChildCount() > 0 && loading.getVisibility() == View.GONE);
         assertEquals(View.GONE, loadMore.getVisibility());
         // At the end of the list the load-more button shows.
         list.scrollBy(0, 10000);

@@ -2,11 +2,9 @@ package app.signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 
 import app.signin.api.NoOptions;
 import app.signin.api.SignInApi;
@@ -30,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SignInPiecesTest {
     @Test
     public void builderCopiesOptionsAndAppliesItsScopeRules() {
-        GoogleSignInOptions source = new GoogleSignInOptions.Builder().requestServerAuthCode("client", true)
+        GoogleSignInOptions source = new GoogleSignInOptions.Builder().requestServerAuthCode("client", false)
                 .setHostedDomain("example.com").setAccountName("a@example.com").setLogSessionId("log").build();
         GoogleSignInOptionsBuilder builder = new GoogleSignInOptionsBuilder(source);
         builder.scopes.add(new Scope(Scopes.GAMES_LITE));
@@ -38,7 +36,7 @@ public class SignInPiecesTest {
         builder.idTokenRequested = true;
         GoogleSignInOptions built = builder.build();
 
-        GoogleSignInOptions expected = new GoogleSignInOptions.Builder().requestServerAuthCode("client", true)
+        GoogleSignInOptions expected = new GoogleSignInOptions.Builder().requestServerAuthCode("client", false)
                 .requestIdToken("client").setAccountName("a@example.com").setLogSessionId("log")
                 .requestScopes(new Scope(Scopes.GAMES)).build();
         assertEquals(expected, built);
@@ -62,10 +60,9 @@ public class SignInPiecesTest {
         assertEquals(2, new ServiceAvailability(context, SignInApi.api, NoOptions.INSTANCE,
                 GoogleApi.Settings.DEFAULT_SETTINGS).getAvailability());
 
-        PackageInfo gms = new PackageInfo();
-        gms.packageName = "com.google.android.gms";
-        shadowOf(context.getPackageManager()).installPackage(gms);
-        assertEquals(2, new ServiceAvailability(context, SignInApi.api, NoOptions.INSTANCE,
+        // Once known, the state is kept for the process and not checked again.
+        ServiceAvailability.availabilityState = 4;
+        assertEquals(4, new ServiceAvailability(context, SignInApi.api, NoOptions.INSTANCE,
                 GoogleApi.Settings.DEFAULT_SETTINGS).getAvailability());
     }
 }

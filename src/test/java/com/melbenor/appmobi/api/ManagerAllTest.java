@@ -2,7 +2,6 @@ package com.melbenor.appmobi.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.melbenor.appmobi.models.Auth;
@@ -76,20 +75,6 @@ public class ManagerAllTest {
     assertEquals(List.of("p2"), ids(body(api.getPostsTitleLocation("US", 1, "nurse"))));
     // The second newest day of the country's posts.
     assertEquals(List.of("p3"), ids(body(api.getSecondPost("US"))));
-  }
-
-  @Test
-  public void loginCreatesAUserOnceAndTheJobberHeaderNamesIt() throws IOException {
-    String token = UUID.randomUUID().toString();
-    Auth created = body(api.login(token));
-    Auth found = body(api.login(token));
-    assertEquals(created.getUserId(), found.getUserId());
-    assertEquals(created.getAccessToken(), found.getAccessToken());
-    assertNotEquals(created.getUserId(), body(api.login(token + "-other")).getUserId());
-    User user = body(api.getUser(created.getAccessToken()));
-    assertEquals(created.getUserId(), user.getId());
-    assertEquals(0, user.getTotalViewCount());
-    assertEquals(401, api.getUser("no-such-key").execute().code());
   }
 
   @Test

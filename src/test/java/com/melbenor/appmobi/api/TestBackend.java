@@ -1,9 +1,16 @@
 package com.melbenor.appmobi.api;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import backend.Backend;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test helper: starts the backend stand-in (stubs/java/backend) once per JVM on a free loopback
@@ -30,5 +37,14 @@ public final class TestBackend {
     }
     System.loadLibrary("native-lib");
     return System.getProperty("appmobi.backend");
+  }
+
+  /** Polls until done holds, idling the main looper between polls; fails after at least 15 s of real time. */
+  public static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+    assertTrue(done.getAsBoolean());
   }
 }

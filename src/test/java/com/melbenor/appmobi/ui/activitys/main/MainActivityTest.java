@@ -1,5 +1,7 @@
 package com.melbenor.appmobi.ui.activitys.main;
 
+import static app.jobs.PostsTabsTest.all;
+import static com.melbenor.appmobi.api.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,9 +46,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -76,14 +77,6 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static int icon(TabLayout.Tab tab) {
@@ -143,9 +136,15 @@ public class MainActivityTest {
         assertEquals(before.size() + 2, notifyWork().size());
 
         List<WorkSpec> specs = new ArrayList<>();
-        for (UUID id : added) {
-            specs.add(Executors.newSingleThreadExecutor().submit(() -> WorkManagerImpl.getInstance(app)
-                    .getWorkDatabase().workSpecDao().getWorkSpec(id.toString())).get());
+        // One worker thread reads the specs off the main thread.
+        ExecutorService db = Executors.newSingleThreadExecutor();
+        try {
+            for (UUID id : added) {
+                specs.add(db.submit(() -> WorkManagerImpl.getInstance(app)
+                        .getWorkDatabase().workSpecDao().getWorkSpec(id.toString())).get());
+            }
+        } finally {
+            db.shutdown();
         }
         specs.sort((a, b) -> Boolean.compare(a.isPeriodic(), b.isPeriodic()));
         assertEquals(TimeUnit.HOURS.toMillis(4), specs.get(0).initialDelay);
@@ -202,15 +201,6 @@ public class MainActivityTest {
         assertEquals(auth.getAuthToken(), profile.getStringExtra("acsKey"));
     }
 
-    private static void views(View view, int id, List<View> found) {
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            views(((ViewGroup) view).getChildAt(i), id, found);
-        }
-    }
-
     @Test
     public void courseButtonShowsTheCoursesAfterTheAd() throws InterruptedException {
         MainActivity activity = open();
@@ -220,13 +210,10 @@ public class MainActivityTest {
         activity.binding.mainEasyJobCourseImgBtn.performClick();
         assertEquals(View.GONE, activity.binding.mainEasyJobCourseImgBtn.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.mainEasyJobCourseLoading.getVisibility());
-        List<View> lists = new ArrayList<>();
-        await(() -> {
-            lists.clear();
-            views(activity.getWindow().getDecorView(), R.id.findCourseRecycler, lists);
-            return !lists.isEmpty() && ((RecyclerView) lists.get(0)).getChildCount() == 3;
-        });
-        View first = ((RecyclerView) lists.get(0)).getChildAt(0);
+        View decor = activity.getWindow().getDecorView();
+        await(() -> !all(decor, R.id.findCourseRecycler).isEmpty()
+                && ((RecyclerView) all(decor, R.id.findCourseRecycler).get(0)).getChildCount() == 3);
+        View first = ((RecyclerView) all(decor, R.id.findCourseRecycler).get(0)).getChildAt(0);
         assertEquals("Java for Beginners", ((TextView) first.findViewById(R.id.resultTitleTxt)).getText().toString());
         assertEquals(View.VISIBLE, activity.binding.mainEasyJobCourseImgBtn.getVisibility());
         assertEquals(View.GONE, activity.binding.mainEasyJobCourseLoading.getVisibility());

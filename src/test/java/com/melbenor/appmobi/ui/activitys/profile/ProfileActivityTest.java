@@ -1,7 +1,7 @@
 package com.melbenor.appmobi.ui.activitys.profile;
 
+import static com.melbenor.appmobi.api.TestBackend.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +15,6 @@ import com.melbenor.appmobi.api.TestBackend;
 
 import java.io.IOException;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,14 +51,6 @@ public class ProfileActivityTest {
             ManagerAll.getInstance().getView(key, "p1").execute();
         }
         return key;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void awaitToast(ProfileActivity activity, int message, Object... args) throws InterruptedException {

@@ -1,15 +1,15 @@
 package com.melbenor.appmobi.ui.fragments.detailsearch;
 
+import static app.jobs.PostsTabsTest.last;
+import static app.jobs.PostsTabsTest.text;
+import static com.melbenor.appmobi.api.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +23,6 @@ import com.melbenor.appmobi.models.realm.UserRealm;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 
@@ -61,30 +60,9 @@ public class DetailsSearchFragmentTest {
         InterstitialAd.loadError = null;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void views(View view, int id, List<View> found) {
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views(((ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
-    }
-
     /** The view with this id in the newest dialog that has one, or null. */
     private View top(int id) {
-        List<View> found = new ArrayList<>();
-        views(activity.getWindow().getDecorView(), id, found);
-        return found.isEmpty() ? null : found.get(found.size() - 1);
+        return last(activity.getWindow().getDecorView(), id);
     }
 
     /** Title and info line of each row of the newest list with this id. */
@@ -92,14 +70,10 @@ public class DetailsSearchFragmentTest {
         List<String> texts = new ArrayList<>();
         RecyclerView list = (RecyclerView) top(listId);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.resultTitleTxt)).getText() + " / "
-                    + ((TextView) list.getChildAt(i).findViewById(R.id.resultInfoTxt)).getText());
+            texts.add(text(list.getChildAt(i).findViewById(R.id.resultTitleTxt)) + " / "
+                    + text(list.getChildAt(i).findViewById(R.id.resultInfoTxt)));
         }
         return texts;
-    }
-
-    private String text(int id) {
-        return ((TextView) top(id)).getText().toString();
     }
 
     private void awaitToast(int message) throws InterruptedException {
@@ -127,9 +101,9 @@ public class DetailsSearchFragmentTest {
 
         ((RecyclerView) top(R.id.customSearchFullRecyclerView)).getChildAt(1).performClick();
         await(() -> top(R.id.jobDetailTitleTxt) != null);
-        assertEquals("Senior Android Engineer", text(R.id.jobDetailTitleTxt));
-        assertEquals("Lead the mobile team.", text(R.id.jobDetailSnippetTxt));
-        assertEquals("Boston, MA", text(R.id.jobDetailLocationTxt));
+        assertEquals("Senior Android Engineer", text(top(R.id.jobDetailTitleTxt)));
+        assertEquals("Lead the mobile team.", text(top(R.id.jobDetailSnippetTxt)));
+        assertEquals("Boston, MA", text(top(R.id.jobDetailLocationTxt)));
 
         top(R.id.jobDetailNextBtn).performClick();
         await(() -> top(R.id.myWebPageView) != null);
@@ -149,7 +123,7 @@ public class DetailsSearchFragmentTest {
 
         ((RecyclerView) top(R.id.findCourseRecycler)).getChildAt(0).performClick();
         await(() -> top(R.id.jobDetailTitleTxt) != null);
-        assertEquals("Android Developer", text(R.id.jobDetailTitleTxt));
+        assertEquals("Android Developer", text(top(R.id.jobDetailTitleTxt)));
         assertEquals(View.INVISIBLE, top(R.id.waitingBarCompany).getVisibility());
     }
 
