@@ -141,7 +141,6 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
 
     private View setUpViews() {
         context = getContext();
-        // The host activity must implement SearchListener, or this cast throws ClassCastException.
         listener = getActivity();
         userRepository = new FavoritesRepository(21);
         Type type = new TypeToken<List<CountryItem>>() {
