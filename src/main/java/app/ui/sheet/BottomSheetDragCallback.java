@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetInternals;
 
 import androidx.customview.widget.ViewDragHelper;
 
@@ -57,14 +58,14 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
         if (newState == 1) {
             BottomSheetBehavior bottomSheetBehavior = this.behavior;
             if (bottomSheetBehavior.isDraggable()) {
-                // The behaviour marks a drag for its callbacks itself; it offers no call for it.
+                BottomSheetInternals.setStateInternal(bottomSheetBehavior, 1);
             }
         }
     }
 
     @Override
     public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
-        // The behaviour tells its callbacks of the slide itself; it offers no call for it.
+        BottomSheetInternals.dispatchOnSlide(this.behavior, top);
     }
 
     @Override

@@ -9,9 +9,11 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -66,6 +68,37 @@ public class BottomSheetPiecesTest {
             assertEquals(release[2], behavior.getState());
         }
         assertEquals(1000, callback.clampViewPositionVertical(sheet, 1200, 0));
+    }
+
+    @Test
+    public void dragMarksTheStateAndSlidesReachTheCallbacks() {
+        BottomSheetBehavior<View> behavior = behavior();
+        CoordinatorLayout parent = new CoordinatorLayout(activity);
+        View sheet = new View(activity);
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(500, 1000);
+        params.setBehavior(behavior);
+        parent.addView(sheet, params);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 500, 1000);
+        List<Object> heard = new ArrayList<>();
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(View bottomSheet, int newState) {
+                heard.add(newState);
+            }
+
+            @Override
+            public void onSlide(View bottomSheet, float slideOffset) {
+                heard.add(slideOffset);
+            }
+        });
+        BottomSheetDragCallback callback = new BottomSheetDragCallback(behavior);
+        callback.onViewDragStateChanged(ViewDragHelper.STATE_DRAGGING);
+        assertEquals(BottomSheetBehavior.STATE_DRAGGING, behavior.getState());
+        // collapsed at 800, expanded at 0: a top of 400 is half way up
+        callback.onViewPositionChanged(sheet, 0, 400, 0, -400);
+        assertEquals(List.of(1, 0.5f), heard);
     }
 
     @Test
