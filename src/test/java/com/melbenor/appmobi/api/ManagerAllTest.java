@@ -51,7 +51,7 @@ public class ManagerAllTest {
 
   @Test
   public void loginAndUserReachTheBackendAndParse() throws IOException {
-    Auth auth = body(api.login("google-token-ada"));
+    Auth auth = body(api.login("id-token:ada@mail.example"));
     assertEquals("u1", auth.getUserId());
     assertEquals("ada@mail.example", auth.getUserEmail());
     User user = body(api.getUser(auth.getAccessToken()));

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,12 +28,10 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.auth.api.signin.SignInStandInActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.kongzue.dialogx.DialogX;
 import com.melbenor.appmobi.R;
-import com.melbenor.appmobi.api.ManagerAll;
 import com.melbenor.appmobi.api.TestBackend;
 import com.melbenor.appmobi.models.realm.AuthRealm;
 import com.melbenor.appmobi.models.realm.UserRealm;
@@ -59,7 +59,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -179,26 +178,44 @@ public class MainActivityTest {
         assertEquals("key-bo", profile.getStringExtra("acsKey"));
     }
 
+    /** Taps "Sign in with Google" and follows the intent that the screen starts as the host does. */
+    private static void signInWithGoogle(MainActivity activity) throws ClassNotFoundException {
+        activity.binding.mainFloatingLogin.performClick();
+        activity.binding.googleSignBtn.performClick();
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        ActivityInfo info = activity.getPackageManager().resolveActivity(request, 0).activityInfo;
+        String name = info.targetActivity != null ? info.targetActivity : info.name;
+        Activity chooser = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), request).setup().get();
+        shadowOf(activity).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void googleSignInStoresTheBackendKeyAndOpensTheProfile() throws Exception {
         shadowOf(AccountManager.get(app)).addAccount(new Account("ada@mail.example", "com.google"));
         MainActivity activity = open();
-        activity.binding.mainFloatingLogin.performClick();
-        activity.binding.googleSignBtn.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        // The sign-in screen (stand-in) answers the intent with the device's Google account.
-        SignInStandInActivity chooser = Robolectric.buildActivity(SignInStandInActivity.class, request.intent).setup().get();
-        shadowOf(activity).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        signInWithGoogle(activity);
 
-        await(() -> Realm.getDefaultInstance().where(AuthRealm.class).findFirst() != null);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         AuthRealm auth = Realm.getDefaultInstance().where(AuthRealm.class).findFirst();
         assertEquals("ada", auth.getUserName());
-        // The stored key is the backend's: it reads the user back.
-        assertTrue(ManagerAll.getInstance().getUser(auth.getAuthToken()).execute().isSuccessful());
         assertEquals(View.GONE, activity.binding.mainBottomCoordinator.getVisibility());
-        Intent profile = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(auth.getAuthToken(), profile.getStringExtra("acsKey"));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(auth.getAuthToken(), intent.getStringExtra("acsKey"));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        await(() -> profile.viewModel.profileData.getValue() != null);
+        assertEquals(List.of("Ada Lane", "ada@mail.example", "12", "40.50 $"), List.of(
+                profile.binding.profileName.getText().toString(), profile.binding.profileEMail.getText().toString(),
+                profile.binding.profileTotalJobViewTxt.getText().toString(),
+                profile.binding.profileEarningTotalTxt.getText().toString()));
+    }
+
+    @Test
+    public void googleSignInWithNoAccountStoresNothing() throws Exception {
+        MainActivity activity = open();
+        signInWithGoogle(activity);
+        assertNull(Realm.getDefaultInstance().where(AuthRealm.class).findFirst());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
