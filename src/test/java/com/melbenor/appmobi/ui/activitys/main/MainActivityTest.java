@@ -201,6 +201,7 @@ public class MainActivityTest {
         assertEquals("ada", auth.getUserName());
         assertEquals(View.GONE, activity.binding.mainBottomCoordinator.getVisibility());
         Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(auth.getAuthToken(), intent.getStringExtra("acsKey"));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         await(() -> profile.viewModel.profileData.getValue() != null);
