@@ -62,6 +62,10 @@ public class Realm {
         return object;
     }
 
+    /** Nothing to release: the store is in memory and shared by every instance. */
+    public void close() {
+    }
+
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         synchronized (Realm.class) {

@@ -85,8 +85,9 @@ public final class SwitchingAnimationListener implements ValueAnimator.AnimatorU
                 target = this.target;
                 MaxRelativeLayout layout = (MaxRelativeLayout)target;
                 layout.getClass();
-                // DialogX starts and ends this move at 0, so the value handed on is always 0.
                 long radiusPx = ((long) (0.0f * radius + 0.0f));
+                // The layout's Y listener is handed the animated value itself.
+                radiusPx = (long) radius;
                 OnYChanged onBlurListener = layout.getOnYChanged();
                 // The listener is the layout's own Y listener. With no listener,
                 // nothing is applied.

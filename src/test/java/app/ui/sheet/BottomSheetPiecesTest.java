@@ -131,5 +131,9 @@ public class BottomSheetPiecesTest {
         layout.setOnYChanged(moves::add);
         new SwitchingAnimationListener(-1, layout).onAnimationUpdate(animator);
         assertEquals(List.of(0f), moves);
+        ValueAnimator move = ValueAnimator.ofFloat(120f, 120f);
+        move.setCurrentFraction(0f);
+        new SwitchingAnimationListener(-1, layout).onAnimationUpdate(move);
+        assertEquals(List.of(0f, 120f), moves);
     }
 }

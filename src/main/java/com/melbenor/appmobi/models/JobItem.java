@@ -19,9 +19,9 @@ public class JobItem{
 	@Override
  	public String toString(){
 		return 
-			"CountryItem{" +
+			"JobItem{" +
 			"countryCode = '" + countryCode + '\'' + 
-			",countryList = '" + jobList + '\'' +
+			",jobList = '" + jobList + '\'' +
 			"}";
 		}
 

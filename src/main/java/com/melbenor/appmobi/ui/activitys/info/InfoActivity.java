@@ -69,6 +69,7 @@ public class InfoActivity extends AppCompatActivity implements InfoPageListener 
             userRealm.setPosition(realm.getPosition());
             userRealm.setAge(realm.getAge());
             ((Realm) r.realm).commitTransaction();
+            ((Realm) r.realm).close();
             ((ProgressBar) binding.infoViewProgressbar).setVisibility(View.VISIBLE);
             AdRequestBuilder builder = new AdRequestBuilder(23);
             AdRequest adRequest = new AdRequest(builder);

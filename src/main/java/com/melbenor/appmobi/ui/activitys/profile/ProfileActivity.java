@@ -173,6 +173,12 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             // With no spinner selection this is "", which fails the all-fields check below.
             String selectedPayment = ((SmartMaterialSpinner) binding.paymentTypeSpinner).getSelectedItem() != null ? ((SmartMaterialSpinner) binding.paymentTypeSpinner).getSelectedItem().toString() : "";
             String paymentWallet = ((AppCompatEditText) binding.paymentWalletEditText).getText().toString();
+            try {
+                Float.parseFloat(paymentAmount);
+            } catch (NumberFormatException e) {
+                // An amount that is not a number, such as a lone ".", counts as an empty field.
+                paymentAmount = "";
+            }
             // All three inputs must be non-empty before any amount check runs.
             if(!selectedPayment.equals("") && !paymentWallet.equals("") && !paymentAmount.equals("")){
                 float floatAmount = Float.parseFloat(paymentAmount);

@@ -185,6 +185,11 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
         } catch (IOException e) {
             throw new JsonIOException(e);
         }
+        try {
+            jsonReader.close();
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        }
 
         // The raw country resource must hold a non-empty JSON array, because an empty file leaves
         // object null here and the stream below dereferences it.

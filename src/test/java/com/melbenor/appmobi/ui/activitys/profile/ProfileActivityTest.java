@@ -109,6 +109,9 @@ public class ProfileActivityTest {
         activity.binding.paymentAmountEditText.setText("24");
         activity.binding.paymentWithdrawBtn.performClick();
         awaitToast(activity, R.string.error_min_withdraw_limit);
+        activity.binding.paymentAmountEditText.setText(".");
+        activity.binding.paymentWithdrawBtn.performClick();
+        awaitToast(activity, R.string.error_null_input);
 
         activity.binding.paymentAmountEditText.setText("25");
         activity.binding.paymentWithdrawBtn.performClick();
