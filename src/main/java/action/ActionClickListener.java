@@ -2,7 +2,7 @@ package action;
 
 import android.view.View;
 
-import app.jobs2.JobDetailBinder;
+import app.jobs.JobDetailBinder;
 import app.popups.WebPagePopup;
 
 /**

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapters.ResultsAdapter;
-import app.jobs2.ChainedCallCallback;
+import app.jobs.ChainedCallCallback;
 import app.popups.WebPagePopup;
 import paging.LoadMoreTask;
 

@@ -2,7 +2,7 @@ package detail;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.jobs2.JobDetailBinder;
+import app.jobs.JobDetailBinder;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.melbenor.appmobi.models.PostsItem;

@@ -10,8 +10,8 @@ import com.melbenor.appmobi.models.course.CourseMain;
 
 import app.company.CompanySearchController;
 import course.CourseLoader;
-import app.jobs2.ClearAndApply;
-import app.jobs2.SearchSession;
+import app.jobs.ClearAndApply;
+import app.jobs.SearchSession;
 import app.signin.api.AppUtils;
 
 /**

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melbenor.appmobi.api.ManagerAll;
 
-import app.jobs2.MultiResponseCallback;
-import app.jobs2.SearchCallback;
-import app.jobs2.SearchSession;
-import app.jobs2.ViewBinder;
+import app.jobs.MultiResponseCallback;
+import app.jobs.SearchCallback;
+import app.jobs.SearchSession;
+import app.jobs.ViewBinder;
 
 /**
  * The "more" button of the job search results (kind 3): asks for the session's next page, which

@@ -14,7 +14,7 @@ import com.melbenor.appmobi.models.course.CourseMain;
 
 import java.util.List;
 
-import app.jobs2.StateHolder;
+import app.jobs.StateHolder;
 import paging.LoadMoreTask;
 
 /**

@@ -14,9 +14,9 @@ import com.melbenor.appmobi.models.companysearch.HitsItem;
 import java.util.List;
 
 import app.adapters.ResultsAdapter;
-import app.jobs2.ResponseCallback;
-import app.jobs2.StateHolder;
-import app.jobs2.ViewBinder;
+import app.jobs.ResponseCallback;
+import app.jobs.StateHolder;
+import app.jobs.ViewBinder;
 
 /**
  * The company list of one company search. Building it opens the list dialog; a picked company's

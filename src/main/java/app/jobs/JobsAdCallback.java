@@ -3,7 +3,6 @@ package app.jobs;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
-import app.jobs2.ActionTask;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;

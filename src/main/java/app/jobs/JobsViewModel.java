@@ -5,7 +5,6 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.jobs2.MultiResponseCallback;
 
 import com.melbenor.appmobi.api.ManagerAll;
 import com.onesignal.p_2;

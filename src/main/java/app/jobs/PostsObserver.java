@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.jobs2.ClearAndApply;
 
 import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.models.Posts;

@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 
 import admob.AdRequestBuilder;
 
-import app.jobs2.ComboSpinnerAction;
 
 import com.melbenor.appmobi.R;
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.jobs2.ViewBinder;
+import app.jobs.ViewBinder;
 import app.popups.JobDetailsPopup;
 import app.popups.WebPagePopup;
 

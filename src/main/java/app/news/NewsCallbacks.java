@@ -17,7 +17,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import detail.PostDetailNavigator;
 
-import app.jobs2.ClearAndApply;
+import app.jobs.ClearAndApply;
 
 import logging.DebugLogger;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.melbenor.appmobi.api.ManagerAll;
 import com.onesignal.p_2;
 
-import app.jobs2.MultiResponseCallback;
+import app.jobs.MultiResponseCallback;
 
 /**
  * Holds postsLiveData, which NewsFragment observes with NewsCallbacks.

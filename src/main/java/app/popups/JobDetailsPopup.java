@@ -6,7 +6,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.models.NewDetails;
 
-import app.jobs2.ViewBinder;
+import app.jobs.ViewBinder;
 
 /**
  * The details of one searched job in a dialog: title, text, date and location, a button that

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.melbenor.appmobi.R;
 
-import app.jobs2.ViewBinder;
+import app.jobs.ViewBinder;
 
 /**
  * A web page in a dialog: the page at url, with its links followed inside the dialog.

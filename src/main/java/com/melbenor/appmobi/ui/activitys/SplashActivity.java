@@ -20,7 +20,7 @@ import com.melbenor.appmobi.ui.activitys.main.MainActivity;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import androidx.appcompat.app.AppCompatActivity;
-import app.jobs2.ComboSpinnerAction;
+import app.jobs.ComboSpinnerAction;
 import listeners.InitListener;
 import listeners.RetryListener;
 

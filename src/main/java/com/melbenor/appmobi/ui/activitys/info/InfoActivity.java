@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import screens.InfoScreen;
-import app.jobs2.ComboSpinnerAction;
+import app.jobs.ComboSpinnerAction;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.jobs2.ComboSpinnerAction;
+import app.jobs.ComboSpinnerAction;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 

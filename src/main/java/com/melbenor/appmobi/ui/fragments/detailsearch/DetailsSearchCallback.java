@@ -5,8 +5,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.google.android.gms.internal.ads.fd0;
 
-import app.jobs2.ActionTask;
-import app.jobs2.SearchSession;
+import app.jobs.ActionTask;
+import app.jobs.SearchSession;
 
 import logging.DebugLogger;
 

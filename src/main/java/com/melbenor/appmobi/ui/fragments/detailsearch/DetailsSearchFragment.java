@@ -44,7 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.jobs2.ComboSpinnerAction;
+import app.jobs.ComboSpinnerAction;
 
 import com.google.gson.Gson;
 

@@ -1,4 +1,4 @@
-package app.jobs2;
+package app.jobs;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -17,7 +17,6 @@ import java.util.stream.Collectors;
 
 import course.CourseLoader;
 import logging.DebugLogger;
-import app.jobs.JobsViewModel;
 import tracking.TrackerHolder;
 import app.news.PostsViewModel;
 import com.kongzue.dialogx.dialogs.CustomDialog;

@@ -1,4 +1,4 @@
-package app.jobs2;
+package app.jobs;
 
 import com.melbenor.appmobi.models.PostsItem;
 import com.melbenor.appmobi.models.companysearch.HitsItem;
@@ -10,7 +10,6 @@ import app.company.CompanySearchController;
 import course.CourseLoader;
 import detail.PostDetailNavigator;
 import androidx.fragment.app.FragmentActivity;
-import app.jobs.JobsFragment;
 import app.news.NewsFragment;
 import app.signin.api.AppUtils;
 

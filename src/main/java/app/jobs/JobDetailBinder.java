@@ -1,4 +1,4 @@
-package app.jobs2;
+package app.jobs;
 
 import android.text.Html;
 import android.view.View;

@@ -1,4 +1,4 @@
-package app.jobs2;
+package app.jobs;
 
 import com.melbenor.appmobi.models.course.CourseInstructor;
 import com.melbenor.appmobi.models.course.CourseName;

@@ -1,4 +1,4 @@
-package app.jobs2;
+package app.jobs;
 
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
@@ -8,8 +8,6 @@ import app.company.CompanySearchController;
 import course.CourseLoader;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import app.jobs.JobsAdCallback;
-import app.jobs.JobsFragment;
 import logging.DebugLogger;
 import app.news.NewsFragment;
 import detail.PostDetailNavigator;
