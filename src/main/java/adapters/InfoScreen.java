@@ -103,7 +103,7 @@ public final class InfoScreen extends RecyclerView.Adapter<InfoScreen.PostHolder
             title.setText(titleText);
             company.setText(companyText);
             location.setText(locationText);
-            date.setText(com.bumptech.glide.d_2.r(itemView.getContext(), createdAt));
+            date.setText(com.melbenor.appmobi.AppHelper.timeAgo(itemView.getContext(), createdAt));
             snippet.setText(snippetText);
         }
     }

@@ -3,7 +3,7 @@ package profilemodel;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.melbenor.appmobi.AppHelper;
 import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.models.User;
 import com.melbenor.appmobi.models.Withdraw;
@@ -34,7 +34,7 @@ public class ProfileObserver implements Observer<Object> {
 
     private void showUser(User user) {
         if (user == null) {
-            d_2.E(activity, activity.getString(R.string.error_profile_load));
+            AppHelper.showError(activity, activity.getString(R.string.error_profile_load));
             return;
         }
         activity.binding.profileName.setText(user.getUserName());
@@ -51,10 +51,10 @@ public class ProfileObserver implements Observer<Object> {
 
     private void showWithdraw(Withdraw withdraw) {
         if (withdraw == null) {
-            d_2.E(activity, activity.getString(R.string.error_withdraw));
+            AppHelper.showError(activity, activity.getString(R.string.error_withdraw));
             return;
         }
         String amount = withdraw.getAmount() != null ? withdraw.getAmount().getNumberDecimal() : "";
-        d_2.F(activity, activity.getString(R.string.withdraw_sent, amount, withdraw.getPaymentType()));
+        AppHelper.showSuccess(activity, activity.getString(R.string.withdraw_sent, amount, withdraw.getPaymentType()));
     }
 }

@@ -41,7 +41,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // follows whatever the repository holds.
                 if (favorites.contains(((PostsItem) detail.post).getId())) {
                     favorites.remove(((PostsItem) detail.post).getId());
-                    com.bumptech.glide.d_2.F(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_delete_successs));
+                    com.melbenor.appmobi.AppHelper.showSuccess(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_delete_successs));
                     view.setText(((FragmentActivity) detail.activity).getString(R.string.set_favorite));
                     // Label and icon must match the ones JobDetailBinder sets for the same state,
                     // or the button shows the wrong state after a click.
@@ -63,7 +63,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 fav.setCompanyName(((PostsItem) detail.post).getCompanyName());
                 fav.setCompanyLocation(((PostsItem) detail.post).getCompanyLocation());
                 favorites.add(fav);
-                com.bumptech.glide.d_2.F(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_success));
+                com.melbenor.appmobi.AppHelper.showSuccess(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_success));
                 view.setText(((FragmentActivity) detail.activity).getString(R.string.delete_favorite));
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                 return;  }
@@ -73,7 +73,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 FavoritesRepository favorites = this.favorites;
                 if (favorites.contains(((FavoriteRealm) detail.favorite).getId())) {
                     favorites.remove(((FavoriteRealm) detail.favorite).getId());
-                    com.bumptech.glide.d_2.F(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_delete_successs));
+                    com.melbenor.appmobi.AppHelper.showSuccess(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_delete_successs));
                     view.setText(((FragmentActivity) detail.activity).getString(R.string.set_favorite));
                     view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_favorite, 0, 0, 0);
                     // The favorites screen reloads its LiveData after removal so the list drops
@@ -94,7 +94,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 fav.setCompanyName(((FavoriteRealm) detail.favorite).getCompanyName());
                 fav.setCompanyLocation(((FavoriteRealm) detail.favorite).getCompanyLocation());
                 favorites.add(fav);
-                com.bumptech.glide.d_2.F(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_success));
+                com.melbenor.appmobi.AppHelper.showSuccess(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_success));
                 view.setText(((FragmentActivity) detail.activity).getString(R.string.delete_favorite));
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                 // Same reload after adding, so the favorites list shows the item again.

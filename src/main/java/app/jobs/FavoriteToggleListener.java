@@ -51,7 +51,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 // delete_favorite.
                 if (favorites.isFavorite(favorite.getId())) {
                     favorites.remove(favorite.getId());
-                    com.bumptech.glide.d_2.F(anchor.getContext(), anchor.getContext().getString(R.string.favorite_delete_successs));
+                    com.melbenor.appmobi.AppHelper.showSuccess(anchor.getContext(), anchor.getContext().getString(R.string.favorite_delete_successs));
                     statusText.setText(anchor.getContext().getString(R.string.set_favorite));
                     // ic_favorite goes with set_favorite and ic_fill_favorite goes with
                     // delete_favorite. Keep these pairs in step across all three kinds.
@@ -69,7 +69,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     fav.setCompanyName(favorite.getCompanyName());
                     fav.setCompanyLocation(favorite.getCompanyLocation());
                     favorites.add(favorite);
-                    com.bumptech.glide.d_2.F(anchor.getContext(), anchor.getContext().getString(R.string.favorite_success));
+                    com.melbenor.appmobi.AppHelper.showSuccess(anchor.getContext(), anchor.getContext().getString(R.string.favorite_success));
                     statusText.setText(anchor.getContext().getString(R.string.delete_favorite));
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                 }
@@ -83,7 +83,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 FavoritesViewModel viewModel = ViewModelHolder.viewModel;
                 if (favorites.isFavorite(favorite.getId())) {
                     favorites.remove(favorite.getId());
-                    com.bumptech.glide.d_2.F(anchor.getContext(), anchor.getContext().getString(R.string.favorite_delete_successs));
+                    com.melbenor.appmobi.AppHelper.showSuccess(anchor.getContext(), anchor.getContext().getString(R.string.favorite_delete_successs));
                     statusText.setText(anchor.getContext().getString(R.string.set_favorite));
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_favorite, 0, 0, 0);
                     FavoritesViewModel viewModel1 = ViewModelHolder.viewModel;
@@ -104,7 +104,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     post.setCompanyName(favorite.getCompanyName());
                     post.setCompanyLocation(favorite.getCompanyLocation());
                     favorites.add(post);
-                    com.bumptech.glide.d_2.F(anchor.getContext(), anchor.getContext().getString(R.string.favorite_success));
+                    com.melbenor.appmobi.AppHelper.showSuccess(anchor.getContext(), anchor.getContext().getString(R.string.favorite_success));
                     statusText.setText(anchor.getContext().getString(R.string.delete_favorite));
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                     FavoritesViewModel viewModel1 = ViewModelHolder.viewModel;
@@ -117,7 +117,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 int newsFlag = NewsFragment.DEFAULT_FLAG;
                 if (favorites.isFavorite(favorite.getId())) {
                     favorites.remove(favorite.getId());
-                    com.bumptech.glide.d_2.F(anchor.getContext(), anchor.getContext().getString(R.string.favorite_delete_successs));
+                    com.melbenor.appmobi.AppHelper.showSuccess(anchor.getContext(), anchor.getContext().getString(R.string.favorite_delete_successs));
                     statusText.setText(anchor.getContext().getString(R.string.set_favorite));
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_favorite, 0, 0, 0);
                 } else {
@@ -133,7 +133,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     post_.setCompanyName(favorite.getCompanyName());
                     post_.setCompanyLocation(favorite.getCompanyLocation());
                     favorites.add(favorite);
-                    com.bumptech.glide.d_2.F(anchor.getContext(), anchor.getContext().getString(R.string.favorite_success));
+                    com.melbenor.appmobi.AppHelper.showSuccess(anchor.getContext(), anchor.getContext().getString(R.string.favorite_success));
                     statusText.setText(anchor.getContext().getString(R.string.delete_favorite));
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                 }

@@ -60,7 +60,7 @@ public final class JobDetailBinder extends OnBindView<CustomDialog> {
                 // is shown.
                 detailText.setText(Html.fromHtml(((PostsItem) detail.post).getJobDetails()).toString());
                 String dateStr = ((PostsItem) detail.post).getCreatedAt();
-                dateText.setText(com.bumptech.glide.d_2.r(((FragmentActivity) detail.activity), dateStr));
+                dateText.setText(com.melbenor.appmobi.AppHelper.timeAgo(((FragmentActivity) detail.activity), dateStr));
                 locationTxt.setText(((PostsItem) detail.post).getCompanyLocation());
                 // One repository per bind, shared with the click listener, so the initial check
                 // and later toggles use the same instance.
@@ -92,7 +92,7 @@ public final class JobDetailBinder extends OnBindView<CustomDialog> {
                 titleText.setText(((FavoriteRealm) detail.favorite).getTitle());
                 detailText.setText(Html.fromHtml(((FavoriteRealm) detail.favorite).getJobDetails()).toString());
                 String dateStr = ((FavoriteRealm) detail.favorite).getCreatedAt();
-                dateText.setText(com.bumptech.glide.d_2.r(((FragmentActivity) detail.activity), dateStr));
+                dateText.setText(com.melbenor.appmobi.AppHelper.timeAgo(((FragmentActivity) detail.activity), dateStr));
                 locationTxt.setText(((FavoriteRealm) detail.favorite).getCompanyLocation());
                 FavoritesRepository favorites = new FavoritesRepository(21);
                 if (favorites.contains(((FavoriteRealm) detail.favorite).getId())) {

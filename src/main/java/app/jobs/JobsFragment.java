@@ -116,12 +116,12 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
                                     DebugLogger.log();
                                     MobileAds.initialize(activity, new EventObserver(2));
                                     ((AppCompatButton) binding.z).setOnClickListener(this);
-                                    String savedCode = com.bumptech.glide.d_2.s();
-                                    if (com.bumptech.glide.d_2.y(savedCode)) {
-                                        // If d_2.y(savedCode) is false, loc_united_states is
+                                    String savedCode = com.melbenor.appmobi.AppHelper.defaultCountryCode();
+                                    if (com.melbenor.appmobi.AppHelper.isCountryCode(savedCode)) {
+                                        // If AppHelper.isCountryCode(savedCode) is false, loc_united_states is
                                         // shown. The spinner below and JobsViewModel fall back to
                                         // "US" in the same way.
-                                        countryName = com.bumptech.glide.d_2.t(context, savedCode);
+                                        countryName = com.melbenor.appmobi.AppHelper.countryName(context, savedCode);
                                     } else countryName = context.getString(R.string.loc_united_states);
                                     jobTitleFilter = new FavoritesRepository(21);
                                     ((CheckBox) binding.D).setText(String.format(getString(R.string.job_title_get), jobTitleFilter.current() != null && jobTitleFilter.current().getPosition() != null ? jobTitleFilter.current().getPosition() : ""));
@@ -131,11 +131,11 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
                                     viewModel.postsLiveData.observe(getViewLifecycleOwner(), new PostsObserver(this));
                                     ((RecyclerView) binding.y).addOnScrollListener(new PaginationScrollListener(1, this));
                                     ((CheckBox) binding.D).setOnCheckedChangeListener(new CheckedChangeListener(0, this));
-                                    List names = com.bumptech.glide.d_2.b(context);
+                                    List names = com.melbenor.appmobi.AppHelper.countryNames(context);
                                     ((SmartMaterialSpinner) binding.B).setItem(names);
-                                    String countryCode = com.bumptech.glide.d_2.s();
-                                    if (!com.bumptech.glide.d_2.y(countryCode)) countryCode = "US";
-                                    String defaultCountryName = com.bumptech.glide.d_2.t(context, countryCode);
+                                    String countryCode = com.melbenor.appmobi.AppHelper.defaultCountryCode();
+                                    if (!com.melbenor.appmobi.AppHelper.isCountryCode(countryCode)) countryCode = "US";
+                                    String defaultCountryName = com.melbenor.appmobi.AppHelper.countryName(context, countryCode);
                                     ((SmartMaterialSpinner) binding.B).setSelection(names.indexOf(defaultCountryName));
                                     ((SmartMaterialSpinner) binding.B).setOnItemSelectedListener(new SpinnerSelectionListener(this, names, 0));
                                     return (ConstraintLayout) binding.w;

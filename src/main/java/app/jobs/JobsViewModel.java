@@ -25,8 +25,8 @@ public final class JobsViewModel extends ViewModel {
      */
     public JobsViewModel() {
         postsLiveData = new MutableLiveData();
-        String countryCode = com.bumptech.glide.d_2.s();
-        (com.bumptech.glide.d_2.y(countryCode) ? ManagerAll.getInstance().getLastAllPost(countryCode, 1, "") : ManagerAll.getInstance().getLastAllPost("US", 1, "")).enqueue(new p_2(2, this));
+        String countryCode = com.melbenor.appmobi.AppHelper.defaultCountryCode();
+        (com.melbenor.appmobi.AppHelper.isCountryCode(countryCode) ? ManagerAll.getInstance().getLastAllPost(countryCode, 1, "") : ManagerAll.getInstance().getLastAllPost("US", 1, "")).enqueue(new p_2(2, this));
     }
 
     /**

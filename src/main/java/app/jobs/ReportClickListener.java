@@ -33,17 +33,17 @@ public final class ReportClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int jobsFlag = JobsFragment.DEFAULT_FLAG;
-                com.bumptech.glide.d_2.F(view.getContext(), view.getContext().getString(R.string.report_success));
+                com.melbenor.appmobi.AppHelper.showSuccess(view.getContext(), view.getContext().getString(R.string.report_success));
                 popup.dismiss();
                 break;
             case 1:
                 FavoritesViewModel viewModel = ViewModelHolder.viewModel;
-                com.bumptech.glide.d_2.F(view.getContext(), view.getContext().getString(R.string.report_success));
+                com.melbenor.appmobi.AppHelper.showSuccess(view.getContext(), view.getContext().getString(R.string.report_success));
                 popup.dismiss();
                 break;
             default:
                 int newsFlag = NewsFragment.DEFAULT_FLAG;
-                com.bumptech.glide.d_2.F(view.getContext(), view.getContext().getString(R.string.report_success));
+                com.melbenor.appmobi.AppHelper.showSuccess(view.getContext(), view.getContext().getString(R.string.report_success));
                 popup.dismiss();
                 break;
         }

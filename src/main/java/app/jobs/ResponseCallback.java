@@ -60,7 +60,7 @@ public final class ResponseCallback implements Callback {
              Object[] args2 = new Object[0];
              DebugLogger.debug(args2);
              Context context = (AppCompatActivity) owner.activity;
-             com.bumptech.glide.d_2.E(context, context.getString(R.string.error_null_data));
+             com.melbenor.appmobi.AppHelper.showError(context, context.getString(R.string.error_null_data));
          }
          ((ProgressBar) owner.companiesProgressBar).setVisibility(4);
          return;
@@ -80,7 +80,7 @@ public final class ResponseCallback implements Callback {
          default:
          TrackerHolder.report();
          Context context = (AppCompatActivity) owner.activity;
-         com.bumptech.glide.d_2.E(context, context.getString(R.string.error_null_data));
+         com.melbenor.appmobi.AppHelper.showError(context, context.getString(R.string.error_null_data));
          ((ProgressBar) owner.companiesProgressBar).setVisibility(4);
          return;
      }

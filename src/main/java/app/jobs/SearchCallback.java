@@ -44,7 +44,7 @@ public final class SearchCallback implements Callback {
                 // bar is hidden.
                 Object[] args = { resp.toString() };
                 DebugLogger.log(args);
-                com.bumptech.glide.d_2.E(session.context, session.context.getString(R.string.error_null_data));
+                com.melbenor.appmobi.AppHelper.showError(session.context, session.context.getString(R.string.error_null_data));
                 session.searchProgress.setVisibility(View.INVISIBLE);
                 return;  }
             default: {
@@ -68,7 +68,7 @@ public final class SearchCallback implements Callback {
         switch (selector) {
             case 0: {
                 SearchSession session = owner;
-                com.bumptech.glide.d_2.E(session.context, session.context.getString(R.string.error_null_data));
+                com.melbenor.appmobi.AppHelper.showError(session.context, session.context.getString(R.string.error_null_data));
                 session.searchProgress.setVisibility(View.INVISIBLE);
                 return;  }
             default: {

@@ -51,8 +51,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 DebugLogger.logValues(args);
                 JobsFragment fragment = (JobsFragment) this.fragment;
                 ((ProgressBar) fragment.binding.x).setVisibility(View.VISIBLE);
-                fragment.countryCode = com.bumptech.glide.d_2.u(fragment.context, (String) items.get(position));
-                fragment.countryName = com.bumptech.glide.d_2.t(fragment.context, fragment.countryCode);
+                fragment.countryCode = com.melbenor.appmobi.AppHelper.countryCode(fragment.context, (String) items.get(position));
+                fragment.countryName = com.melbenor.appmobi.AppHelper.countryName(fragment.context, fragment.countryCode);
                 // The first pick reloads directly and bumps adCounter. Every later pick shows an
                 // interstitial first, and AdLoadCallback kind 1 then loads the posts.
                 if (fragment.adCounter >= 1) {
@@ -73,8 +73,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 TrackerHolder.instance.getClass();
                 DebugLogger.logValues(objects);
                 NewsFragment fragment1 = (NewsFragment) this.fragment;
-                fragment1.selectedSite = com.bumptech.glide.d_2.u(fragment1.context, (String) items.get(position));
-                fragment1.location = com.bumptech.glide.d_2.t(fragment1.context, fragment1.selectedSite);
+                fragment1.selectedSite = com.melbenor.appmobi.AppHelper.countryCode(fragment1.context, (String) items.get(position));
+                fragment1.location = com.melbenor.appmobi.AppHelper.countryName(fragment1.context, fragment1.selectedSite);
                 ((ProgressBar) fragment1.binding.z).setVisibility(View.VISIBLE);
                 // News uses the same gate, with selectedIndex as the counter.
                 if (fragment1.selectedIndex >= 1) {

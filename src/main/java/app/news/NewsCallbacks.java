@@ -92,7 +92,7 @@ public final class NewsCallbacks implements Observer, PostItemClickListener {
                 // Only the first post's createdAt is passed on, so the order of the list decides
                 // which timestamp is used.
                 String createdAt = ((PostsItem) posts.getPosts().get(0)).getCreatedAt();
-                ((TextView) f.binding.C).setText(com.bumptech.glide.d_2.r(f.context, createdAt));
+                ((TextView) f.binding.C).setText(com.melbenor.appmobi.AppHelper.timeAgo(f.context, createdAt));
             } else {
                 ((RecyclerView) f.binding.B).setVisibility(View.GONE);
                 ((TextView) f.binding.A).setVisibility(View.VISIBLE);

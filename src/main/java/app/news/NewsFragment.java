@@ -137,31 +137,31 @@ public class NewsFragment extends Fragment {
                                             String.format(context.getString(R.string.job_title_get), title));
 
                                     // Locations list
-                                    List<String> items = com.bumptech.glide.d_2.b(context);
+                                    List<String> items = com.melbenor.appmobi.AppHelper.countryNames(context);
                                     ((SmartMaterialSpinner) binding.y).setItem(items);
 
                                     // Default country code
-                                    String code = com.bumptech.glide.d_2.s();
-                                    // A code that fails d_2.y is replaced by "US" before its
+                                    String code = com.melbenor.appmobi.AppHelper.defaultCountryCode();
+                                    // A code that fails AppHelper.isCountryCode is replaced by "US" before its
                                     // spinner label is resolved. If that label is not in items,
                                     // indexOf gives -1 and that is passed to setSelection.
-                                    final String finalCode = !com.bumptech.glide.d_2.y(code) ? "US" : code;
+                                    final String finalCode = !com.melbenor.appmobi.AppHelper.isCountryCode(code) ? "US" : code;
 
                                     // Default label for selected spinner
-                                    String label = com.bumptech.glide.d_2.t(context, finalCode);
+                                    String label = com.melbenor.appmobi.AppHelper.countryName(context, finalCode);
                                     ((SmartMaterialSpinner) binding.y).setSelection(items.indexOf(label));
 
                                     ((SmartMaterialSpinner) binding.y).setOnItemSelectedListener(
                                             new SpinnerSelectionListener(this, items, 1));
 
                                     // Location string fallback
-                                    String cc = com.bumptech.glide.d_2.s();
+                                    String cc = com.melbenor.appmobi.AppHelper.defaultCountryCode();
                                     // This applies the same check to the same stored code as the
                                     // spinner selection above. The fallback is the
                                     // loc_united_states string, so the two fallbacks should stay
                                     // in step.
-                                    if (com.bumptech.glide.d_2.y(cc)) {
-                                        this.location = com.bumptech.glide.d_2.t(context, cc);
+                                    if (com.melbenor.appmobi.AppHelper.isCountryCode(cc)) {
+                                        this.location = com.melbenor.appmobi.AppHelper.countryName(context, cc);
                                     } else {
                                         this.location = context.getString(R.string.loc_united_states);
                                     }

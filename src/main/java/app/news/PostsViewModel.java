@@ -18,16 +18,16 @@ public final class PostsViewModel extends ViewModel {
 
     /**
      * The first request runs at construction with an empty query. A stored country code that fails
-     * d_2.y is replaced by "US".
+     * AppHelper.isCountryCode is replaced by "US".
      */
     public PostsViewModel() {
         MutableLiveData liveData = new MutableLiveData();
         this.postsLiveData = liveData;
 
         // First load (country-based, else fallback)
-        String countryCode = com.bumptech.glide.d_2.s();
+        String countryCode = com.melbenor.appmobi.AppHelper.defaultCountryCode();
 
-        (com.bumptech.glide.d_2.y(countryCode)
+        (com.melbenor.appmobi.AppHelper.isCountryCode(countryCode)
                 ? ManagerAll
                         .getInstance()
                         .getLastPost(countryCode, "")

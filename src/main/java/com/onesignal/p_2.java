@@ -44,7 +44,7 @@ public final class p_2 implements Callback {
                     new CompanySearchController(fragment.listener, search.getHits());
                 } else {
                     DebugLogger.debug(response.toString());
-                    com.bumptech.glide.d_2.E(fragment.context, fragment.context.getString(R.string.error_null_data));
+                    com.melbenor.appmobi.AppHelper.showError(fragment.context, fragment.context.getString(R.string.error_null_data));
                 }
                 return;
             }
@@ -59,7 +59,7 @@ public final class p_2 implements Callback {
         if (kind == 3) {
             DetailsSearchFragment fragment = (DetailsSearchFragment) target;
             fragment.loginFormViews.waitingProgress.setVisibility(View.INVISIBLE);
-            com.bumptech.glide.d_2.E(fragment.context, fragment.context.getString(R.string.error_null_data));
+            com.melbenor.appmobi.AppHelper.showError(fragment.context, fragment.context.getString(R.string.error_null_data));
         }
     }
 }

@@ -134,12 +134,12 @@ public class PostsTabsTest {
 
         // From the second country pick on, an interstitial comes before the reload.
         Spinner countries = news.getView().findViewById(R.id.locationSpinner);
-        List<String> names = com.bumptech.glide.d_2.b(activity);
-        countries.setSelection(names.indexOf(com.bumptech.glide.d_2.t(activity, "GB")));
+        List<String> names = com.melbenor.appmobi.AppHelper.countryNames(activity);
+        countries.setSelection(names.indexOf(com.melbenor.appmobi.AppHelper.countryName(activity, "GB")));
         await(() -> titles(list).equals(List.of("Data Analyst")));
         assertEquals("GB", news.selectedSite);
         // A country without posts shows the empty hint.
-        countries.setSelection(names.indexOf(com.bumptech.glide.d_2.t(activity, "FR")));
+        countries.setSelection(names.indexOf(com.melbenor.appmobi.AppHelper.countryName(activity, "FR")));
         TextView hint = news.getView().findViewById(R.id.newsNullHints);
         await(() -> hint.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());

@@ -90,7 +90,7 @@ import support.TabConfigurator;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.bumptech.glide.d_2;
+import com.melbenor.appmobi.AppHelper;
 
 import top.limuyang2.shadowlayoutlib.ShadowLinearLayout;
 
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onResponse(Call<Auth> call, Response<Auth> response) {
                 Auth auth = response.body();
                 if (auth == null || auth.getAccessToken() == null) {
-                    d_2.E(MainActivity.this, response.message());
+                    AppHelper.showError(MainActivity.this, response.message());
                     return;
                 }
                 authRepository.realm = authRepository.openRealm();
@@ -580,7 +580,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<Auth> call, Throwable t) {
-                d_2.E(MainActivity.this, t.getMessage());
+                AppHelper.showError(MainActivity.this, t.getMessage());
             }
         });
     }

@@ -20,7 +20,7 @@ import callbacks.BottomSheetStateListener;
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.d_2;
+import com.melbenor.appmobi.AppHelper;
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.api.ManagerAll;
@@ -166,7 +166,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             } else {
                 // Logs the balance that fell short of the minimum.
                 DebugLogger.debug(new Object[] {balance});
-                d_2.E(this,getString(R.string.error_min_withdraw_limit));
+                AppHelper.showError(this,getString(R.string.error_min_withdraw_limit));
             }
         }  else if (id == ((AppCompatButton) binding.paymentWithdrawBtn).getId()){
             String paymentAmount = ((AppCompatEditText) binding.paymentAmountEditText).getText().toString();
@@ -185,9 +185,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 // The balance is checked before the minimum. With a balance of 30, an amount of 40
                 // gets the too-large error, 20 gets the minimum error, and 25 to 30 is sent.
                 if(floatAmount > balance)
-                    d_2.E(this,getString(R.string.error_amount_bigger));
+                    AppHelper.showError(this,getString(R.string.error_amount_bigger));
                 else if(floatAmount < 25)
-                    d_2.E(this,getString(R.string.error_min_withdraw_limit));
+                    AppHelper.showError(this,getString(R.string.error_min_withdraw_limit));
                 else {
                     RequestBody body = new RequestBody.UserBuilder().paymentDetails(floatAmount, paymentWallet,selectedPayment).build();
                     // The request runs asynchronously, and its result goes to WithdrawCallback in
@@ -195,7 +195,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                     ManagerAll.getInstance().withdraw(viewModel.accessKey, body).enqueue(new WithdrawCallback(viewModel, 1));
                 }
             } else {
-                d_2.E(this,getString(R.string.error_null_input));
+                AppHelper.showError(this,getString(R.string.error_null_input));
             }
 
         }

@@ -236,7 +236,7 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
 
             // A blank field or a location that names no country shows the input error.
             if (isBlank(location) || isBlank(position) || country.getCountryCode() == null) {
-                com.bumptech.glide.d_2.E(context, context.getString(R.string.error_emtpy_input));
+                com.melbenor.appmobi.AppHelper.showError(context, context.getString(R.string.error_emtpy_input));
                 return;
             }
 
@@ -261,7 +261,7 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
 
             if (isBlank(company) || isBlank(location)
                     || country.getCountryCode() == null) {
-                com.bumptech.glide.d_2.E(context, context.getString(R.string.error_emtpy_input));
+                com.melbenor.appmobi.AppHelper.showError(context, context.getString(R.string.error_emtpy_input));
                 return;
             }
 

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.melbenor.appmobi;
 
 import android.content.Context;
 import android.text.format.DateUtils;
@@ -14,52 +14,52 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * The app's own helpers, merged into one class by the shrinker: toasts, countries and dates.
+ * The app's own helpers: toasts, countries and dates.
  * Countries are ISO 3166 codes, shown by their names in the app's language.
  */
-public final class d_2 {
-    private d_2() {
+public final class AppHelper {
+    private AppHelper() {
     }
 
     /** Shows an error message. */
-    public static void E(Context context, String message) {
+    public static void showError(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
     /** Shows a success message. */
-    public static void F(Context context, String message) {
+    public static void showSuccess(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     /** The names of all countries, sorted, for the country spinners. */
-    public static List<String> b(Context context) {
+    public static List<String> countryNames(Context context) {
         List<String> names = new ArrayList<>();
         for (String code : Locale.getISOCountries()) {
-            names.add(t(context, code));
+            names.add(countryName(context, code));
         }
         Collections.sort(names);
         return names;
     }
 
     /** The device's country code. */
-    public static String s() {
+    public static String defaultCountryCode() {
         return Locale.getDefault().getCountry();
     }
 
     /** Whether code is a country code that the lists know. */
-    public static boolean y(String code) {
+    public static boolean isCountryCode(String code) {
         return code != null && Arrays.asList(Locale.getISOCountries()).contains(code);
     }
 
     /** The name of the country with this code. */
-    public static String t(Context context, String code) {
+    public static String countryName(Context context, String code) {
         return new Locale("", code).getDisplayCountry(locale(context));
     }
 
     /** The code of the country with this name, or null when no country has it. */
-    public static String u(Context context, String name) {
+    public static String countryCode(Context context, String name) {
         for (String code : Locale.getISOCountries()) {
-            if (t(context, code).equals(name)) {
+            if (countryName(context, code).equals(name)) {
                 return code;
             }
         }
@@ -67,7 +67,7 @@ public final class d_2 {
     }
 
     /** A post's creation time (ISO 8601, UTC) as a time span from now, e.g. "2 days ago". */
-    public static String r(Context context, String createdAt) {
+    public static String timeAgo(Context context, String createdAt) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         if (createdAt == null) {
