@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel;
 
 
 import com.melbenor.appmobi.api.ManagerAll;
-import com.onesignal.p_2;
 
 import logging.DebugLogger;
 
@@ -26,7 +25,7 @@ public final class JobsViewModel extends ViewModel {
     public JobsViewModel() {
         postsLiveData = new MutableLiveData();
         String countryCode = com.melbenor.appmobi.AppHelper.defaultCountryCode();
-        (com.melbenor.appmobi.AppHelper.isCountryCode(countryCode) ? ManagerAll.getInstance().getLastAllPost(countryCode, 1, "") : ManagerAll.getInstance().getLastAllPost("US", 1, "")).enqueue(new p_2(2, this));
+        (com.melbenor.appmobi.AppHelper.isCountryCode(countryCode) ? ManagerAll.getInstance().getLastAllPost(countryCode, 1, "") : ManagerAll.getInstance().getLastAllPost("US", 1, "")).enqueue(new ListResponseCallback(2, this));
     }
 
     /**

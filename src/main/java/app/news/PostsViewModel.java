@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.melbenor.appmobi.api.ManagerAll;
-import com.onesignal.p_2;
+import app.jobs.ListResponseCallback;
 
 import app.jobs.MultiResponseCallback;
 
@@ -35,7 +35,7 @@ public final class PostsViewModel extends ViewModel {
                         .getInstance()
                         .getLastPost("US", ""))
                 .enqueue(
-                        new p_2(4, this)
+                        new ListResponseCallback(4, this)
                 );
     }
 

@@ -31,7 +31,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.MalformedJsonException;
-import com.onesignal.p_2;
+import app.jobs.ListResponseCallback;
 
 import app.ui.forms.LoginFormViews;
 
@@ -311,8 +311,8 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
      */
     public static void searchCompanies(DetailsSearchFragment fragment, String company, String countryCode) {
         fragment.loginFormViews.waitingProgress.setVisibility(View.VISIBLE);
-        p_2 callback =
-                new p_2(3, fragment);
+        ListResponseCallback callback =
+                new ListResponseCallback(3, fragment);
         ManagerAll.getInstance().companySearch(company, countryCode)
                 .enqueue(callback);
     }

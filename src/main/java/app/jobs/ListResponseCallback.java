@@ -1,4 +1,4 @@
-package com.onesignal;
+package app.jobs;
 
 import android.view.View;
 
@@ -8,7 +8,6 @@ import com.melbenor.appmobi.models.companysearch.CompanySearch;
 import com.melbenor.appmobi.ui.fragments.detailsearch.DetailsSearchFragment;
 
 import app.company.CompanySearchController;
-import app.jobs.JobsViewModel;
 import app.news.PostsViewModel;
 import logging.DebugLogger;
 import retrofit2.Call;
@@ -20,11 +19,11 @@ import retrofit2.Response;
  * of a DetailsSearchFragment, any other PostsViewModel's first posts load. The view models get the
  * body as it is, an empty one included.
  */
-public final class p_2 implements Callback {
+public final class ListResponseCallback implements Callback {
     public final int kind;
     public final Object target;
 
-    public p_2(int kind, Object target) {
+    public ListResponseCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
