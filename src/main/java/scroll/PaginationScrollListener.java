@@ -29,9 +29,9 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         int lastVis = lm.findLastVisibleItemPosition();
         if (total > 0 && lastVis + 1 >= total) {
             fragment.scrollOffset = lastVis;
-            ((AppCompatButton) fragment.binding.z).setVisibility(View.VISIBLE);
+            ((AppCompatButton) fragment.binding.loadMoreBtn).setVisibility(View.VISIBLE);
             return;
         }
-        ((AppCompatButton) fragment.binding.z).setVisibility(View.GONE);
+        ((AppCompatButton) fragment.binding.loadMoreBtn).setVisibility(View.GONE);
     }
 }

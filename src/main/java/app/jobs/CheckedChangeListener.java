@@ -41,8 +41,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Checked reloads with the saved position as the filter and unchecked reloads with
                 // the empty filter. The current page number is kept in both cases.
                 if (buttonView.isChecked()) {
-                    fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, fragment.jobTitleFilter.current() != null && fragment.jobTitleFilter.current().getPosition() != null ? fragment.jobTitleFilter.current().getPosition() : location, (ProgressBar) fragment.binding.x);
-                } else fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, location, (ProgressBar) fragment.binding.x);
+                    fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, fragment.jobTitleFilter.current() != null && fragment.jobTitleFilter.current().getPosition() != null ? fragment.jobTitleFilter.current().getPosition() : location, (ProgressBar) fragment.binding.allNewsProgressBar);
+                } else fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, location, (ProgressBar) fragment.binding.allNewsProgressBar);
                 break;
             case 1:
                 NewsFragment newsFragment = (NewsFragment) target;
@@ -51,8 +51,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 TrackerHolder.instance.getClass();
                 DebugLogger.logValues(objects);
                 if (buttonView.isChecked()) {
-                    newsFragment.viewModel.loadPosts(newsFragment.selectedSite, newsFragment.session.current() != null && newsFragment.session.current().getPosition() != null ? newsFragment.session.current().getPosition() : location, (ProgressBar) newsFragment.binding.z);
-                } else newsFragment.viewModel.loadPosts(newsFragment.selectedSite, location, (ProgressBar) newsFragment.binding.z);
+                    newsFragment.viewModel.loadPosts(newsFragment.selectedSite, newsFragment.session.current() != null && newsFragment.session.current().getPosition() != null ? newsFragment.session.current().getPosition() : location, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
+                } else newsFragment.viewModel.loadPosts(newsFragment.selectedSite, location, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
                 break;
             default:
                 // Forwards the change to the chip's own listener, if one is set

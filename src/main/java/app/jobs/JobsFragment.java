@@ -61,7 +61,7 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
     public Context context;
     public FragmentActivity adHost;
     public InterstitialAd interstitialAd;
-    public android.support.v4.media.b_2 binding;
+    public com.melbenor.appmobi.databinding.AllsFragmentBinding binding;
     public JobsViewModel viewModel;
     public AppCompatActivity activity;
     public FavoritesRepository jobTitleFilter;
@@ -108,14 +108,14 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
                                 CheckBox siteCheckbox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.siteCheckboxSecond);
                                 if (siteCheckbox != null) {
                                     // The binding is built only after all seven views are found.
-                                    binding = new android.support.v4.media.b_2(
+                                    binding = new com.melbenor.appmobi.databinding.AllsFragmentBinding(
                                             (ConstraintLayout) v, progressBar, recyclerView, loadMoreButton, locationLayout, locationSpinner, emptyHint, siteCheckbox);
                                     context = getContext();
                                     adHost = getActivity();
                                     activity = (AppCompatActivity) getActivity();
                                     DebugLogger.log();
                                     MobileAds.initialize(activity, new EventObserver(2));
-                                    ((AppCompatButton) binding.z).setOnClickListener(this);
+                                    ((AppCompatButton) binding.loadMoreBtn).setOnClickListener(this);
                                     String savedCode = com.melbenor.appmobi.AppHelper.defaultCountryCode();
                                     if (com.melbenor.appmobi.AppHelper.isCountryCode(savedCode)) {
                                         // If AppHelper.isCountryCode(savedCode) is false, loc_united_states is
@@ -124,21 +124,21 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
                                         countryName = com.melbenor.appmobi.AppHelper.countryName(context, savedCode);
                                     } else countryName = context.getString(R.string.loc_united_states);
                                     jobTitleFilter = new FavoritesRepository(21);
-                                    ((CheckBox) binding.D).setText(String.format(getString(R.string.job_title_get), jobTitleFilter.current() != null && jobTitleFilter.current().getPosition() != null ? jobTitleFilter.current().getPosition() : ""));
+                                    ((CheckBox) binding.siteCheckboxSecond).setText(String.format(getString(R.string.job_title_get), jobTitleFilter.current() != null && jobTitleFilter.current().getPosition() != null ? jobTitleFilter.current().getPosition() : ""));
                                     // Using the view lifecycle owner means the observer is removed
                                     // when the view is destroyed and re-added when the view is
                                     // recreated.
                                     viewModel.postsLiveData.observe(getViewLifecycleOwner(), new PostsObserver(this));
-                                    ((RecyclerView) binding.y).addOnScrollListener(new PaginationScrollListener(1, this));
-                                    ((CheckBox) binding.D).setOnCheckedChangeListener(new CheckedChangeListener(0, this));
+                                    ((RecyclerView) binding.allsRecyclerView).addOnScrollListener(new PaginationScrollListener(1, this));
+                                    ((CheckBox) binding.siteCheckboxSecond).setOnCheckedChangeListener(new CheckedChangeListener(0, this));
                                     List names = com.melbenor.appmobi.AppHelper.countryNames(context);
-                                    ((SmartMaterialSpinner) binding.B).setItem(names);
+                                    ((SmartMaterialSpinner) binding.locationSpinnerAll).setItem(names);
                                     String countryCode = com.melbenor.appmobi.AppHelper.defaultCountryCode();
                                     if (!com.melbenor.appmobi.AppHelper.isCountryCode(countryCode)) countryCode = "US";
                                     String defaultCountryName = com.melbenor.appmobi.AppHelper.countryName(context, countryCode);
-                                    ((SmartMaterialSpinner) binding.B).setSelection(names.indexOf(defaultCountryName));
-                                    ((SmartMaterialSpinner) binding.B).setOnItemSelectedListener(new SpinnerSelectionListener(this, names, 0));
-                                    return (ConstraintLayout) binding.w;
+                                    ((SmartMaterialSpinner) binding.locationSpinnerAll).setSelection(names.indexOf(defaultCountryName));
+                                    ((SmartMaterialSpinner) binding.locationSpinnerAll).setOnItemSelectedListener(new SpinnerSelectionListener(this, names, 0));
+                                    return (ConstraintLayout) binding.root;
                                 }
                             }
                         }
@@ -162,7 +162,7 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
     public final void onClick(View v) {
         // Only the load-more button is handled. Its interstitial uses AdLoadCallback kind 0, which
         // advances pageNumber.
-        if (v.getId() == ((AppCompatButton) binding.z).getId()) {
+        if (v.getId() == ((AppCompatButton) binding.loadMoreBtn).getId()) {
             TrackerHolder.instance.getClass();
             DebugLogger.log();
             AdRequest request = new AdRequest(new AdRequestBuilder(23));

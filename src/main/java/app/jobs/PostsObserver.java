@@ -68,17 +68,17 @@ public final class PostsObserver implements Observer, PostItemClickListener {
         if (posts != null) {
             fragment.getClass();
             if (posts.getPosts().size() > 0) {
-                ((RecyclerView) fragment.binding.y).setVisibility(View.VISIBLE);
-                ((TextView) fragment.binding.C).setVisibility(View.GONE);
-                ((RecyclerView) fragment.binding.y).setLayoutManager(new LinearLayoutManager(fragment.context));
-                ((RecyclerView) fragment.binding.y).setAdapter(new InfoScreen(fragment.context, posts.getPosts(), fragment.postsObserver, fragment.itemSpacing, fragment.countryName));
-                ((RecyclerView) fragment.binding.y).setHasFixedSize(true);
-                ((RecyclerView) fragment.binding.y).scrollToPosition(fragment.scrollOffset);
+                ((RecyclerView) fragment.binding.allsRecyclerView).setVisibility(View.VISIBLE);
+                ((TextView) fragment.binding.newsNullHintsSecond).setVisibility(View.GONE);
+                ((RecyclerView) fragment.binding.allsRecyclerView).setLayoutManager(new LinearLayoutManager(fragment.context));
+                ((RecyclerView) fragment.binding.allsRecyclerView).setAdapter(new InfoScreen(fragment.context, posts.getPosts(), fragment.postsObserver, fragment.itemSpacing, fragment.countryName));
+                ((RecyclerView) fragment.binding.allsRecyclerView).setHasFixedSize(true);
+                ((RecyclerView) fragment.binding.allsRecyclerView).scrollToPosition(fragment.scrollOffset);
                 // Returning here skips the empty-state lines below.
                 return;
             }
         }
-        ((TextView) fragment.binding.C).setVisibility(View.VISIBLE);
-        ((RecyclerView) fragment.binding.y).setVisibility(View.GONE);
+        ((TextView) fragment.binding.newsNullHintsSecond).setVisibility(View.VISIBLE);
+        ((RecyclerView) fragment.binding.allsRecyclerView).setVisibility(View.GONE);
     }
 }

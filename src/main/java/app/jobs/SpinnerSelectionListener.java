@@ -50,7 +50,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 TrackerHolder.instance.getClass();
                 DebugLogger.logValues(args);
                 JobsFragment fragment = (JobsFragment) this.fragment;
-                ((ProgressBar) fragment.binding.x).setVisibility(View.VISIBLE);
+                ((ProgressBar) fragment.binding.allNewsProgressBar).setVisibility(View.VISIBLE);
                 fragment.countryCode = com.melbenor.appmobi.AppHelper.countryCode(fragment.context, (String) items.get(position));
                 fragment.countryName = com.melbenor.appmobi.AppHelper.countryName(fragment.context, fragment.countryCode);
                 // The first pick reloads directly and bumps adCounter. Every later pick shows an
@@ -65,7 +65,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     fragment.adCounter++;
                     // The title filter applies only when the checkbox is checked and a saved
                     // position exists. Otherwise it is "".
-                    fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, ((CheckBox) fragment.binding.D).isChecked() && fragment.jobTitleFilter.current() != null && fragment.jobTitleFilter.current().getPosition() != null ? fragment.jobTitleFilter.current().getPosition() : "", (ProgressBar) fragment.binding.x);
+                    fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, ((CheckBox) fragment.binding.siteCheckboxSecond).isChecked() && fragment.jobTitleFilter.current() != null && fragment.jobTitleFilter.current().getPosition() != null ? fragment.jobTitleFilter.current().getPosition() : "", (ProgressBar) fragment.binding.allNewsProgressBar);
                 }
                 break;
             default:
@@ -75,7 +75,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 NewsFragment fragment1 = (NewsFragment) this.fragment;
                 fragment1.selectedSite = com.melbenor.appmobi.AppHelper.countryCode(fragment1.context, (String) items.get(position));
                 fragment1.location = com.melbenor.appmobi.AppHelper.countryName(fragment1.context, fragment1.selectedSite);
-                ((ProgressBar) fragment1.binding.z).setVisibility(View.VISIBLE);
+                ((ProgressBar) fragment1.binding.newLoadingProgressBar).setVisibility(View.VISIBLE);
                 // News uses the same gate, with selectedIndex as the counter.
                 if (fragment1.selectedIndex >= 1) {
                     DebugLogger.log();
@@ -85,7 +85,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     InterstitialAd.load(fragment1.fragmentManager, fragment1.getString(R.string.admob_inter_combo_box), request, new ComboSpinnerAction(4, fragment1));
                 } else {
                     fragment1.selectedIndex++;
-                    fragment1.viewModel.loadPosts(fragment1.selectedSite, ((CheckBox) fragment1.binding.D).isChecked() && fragment1.session.current() != null && fragment1.session.current().getPosition() != null ? fragment1.session.current().getPosition() : "", (ProgressBar) fragment1.binding.z);
+                    fragment1.viewModel.loadPosts(fragment1.selectedSite, ((CheckBox) fragment1.binding.siteCheckbox).isChecked() && fragment1.session.current() != null && fragment1.session.current().getPosition() != null ? fragment1.session.current().getPosition() : "", (ProgressBar) fragment1.binding.newLoadingProgressBar);
                 }
                 break;
         }

@@ -75,9 +75,9 @@ public final class NewsCallbacks implements Observer, PostItemClickListener {
         if (posts != null) {
             boolean hasPosts = !posts.getPosts().isEmpty();
             if (hasPosts) {
-                RecyclerView recycler = (RecyclerView) f.binding.B;
+                RecyclerView recycler = (RecyclerView) f.binding.newsRecyclerView;
                 recycler.setVisibility(View.VISIBLE);
-                ((TextView) f.binding.A).setVisibility(8);
+                ((TextView) f.binding.newsNullHints).setVisibility(8);
 
                 recycler.setLayoutManager(new LinearLayoutManager(f.context));
                 InfoScreen adapter = new InfoScreen(
@@ -87,19 +87,19 @@ public final class NewsCallbacks implements Observer, PostItemClickListener {
                         f.itemCache,
                         f.location
                 );
-                ((RecyclerView) f.binding.B).setAdapter(adapter);
+                ((RecyclerView) f.binding.newsRecyclerView).setAdapter(adapter);
 
                 // Only the first post's createdAt is passed on, so the order of the list decides
                 // which timestamp is used.
                 String createdAt = ((PostsItem) posts.getPosts().get(0)).getCreatedAt();
-                ((TextView) f.binding.C).setText(com.melbenor.appmobi.AppHelper.timeAgo(f.context, createdAt));
+                ((TextView) f.binding.newsTopHintText).setText(com.melbenor.appmobi.AppHelper.timeAgo(f.context, createdAt));
             } else {
-                ((RecyclerView) f.binding.B).setVisibility(View.GONE);
-                ((TextView) f.binding.A).setVisibility(View.VISIBLE);
+                ((RecyclerView) f.binding.newsRecyclerView).setVisibility(View.GONE);
+                ((TextView) f.binding.newsNullHints).setVisibility(View.VISIBLE);
             }
         } else {
-            ((RecyclerView) f.binding.B).setVisibility(View.GONE);
-            ((TextView) f.binding.A).setVisibility(View.VISIBLE);
+            ((RecyclerView) f.binding.newsRecyclerView).setVisibility(View.GONE);
+            ((TextView) f.binding.newsNullHints).setVisibility(View.VISIBLE);
         }
     }
 }

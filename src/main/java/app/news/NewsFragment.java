@@ -2,7 +2,7 @@ package app.news;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
+import com.melbenor.appmobi.databinding.NewsFragmentBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ public class NewsFragment extends Fragment {
     public int selectedIndex = 0;
     public String selectedSite;
 
-    public b_2 binding;
+    public NewsFragmentBinding binding;
     public Context context;
     public AppCompatActivity activity;
 
@@ -105,7 +105,7 @@ public class NewsFragment extends Fragment {
                                 if (siteCheckbox != null) {
                                     // The binding is built only once all seven child views exist.
                                     // Any null falls through to the exception.
-                                    binding = new b_2(
+                                    binding = new NewsFragmentBinding(
                                             (RelativeLayout) inflated,
                                             locationLinear,
                                             locationSpinner,
@@ -133,12 +133,12 @@ public class NewsFragment extends Fragment {
                                             title = session.getProfile().getPosition();
                                         }
                                     }
-                                    ((CheckBox) binding.D).setText(
+                                    ((CheckBox) binding.siteCheckbox).setText(
                                             String.format(context.getString(R.string.job_title_get), title));
 
                                     // Locations list
                                     List<String> items = com.melbenor.appmobi.AppHelper.countryNames(context);
-                                    ((SmartMaterialSpinner) binding.y).setItem(items);
+                                    ((SmartMaterialSpinner) binding.locationSpinner).setItem(items);
 
                                     // Default country code
                                     String code = com.melbenor.appmobi.AppHelper.defaultCountryCode();
@@ -149,9 +149,9 @@ public class NewsFragment extends Fragment {
 
                                     // Default label for selected spinner
                                     String label = com.melbenor.appmobi.AppHelper.countryName(context, finalCode);
-                                    ((SmartMaterialSpinner) binding.y).setSelection(items.indexOf(label));
+                                    ((SmartMaterialSpinner) binding.locationSpinner).setSelection(items.indexOf(label));
 
-                                    ((SmartMaterialSpinner) binding.y).setOnItemSelectedListener(
+                                    ((SmartMaterialSpinner) binding.locationSpinner).setOnItemSelectedListener(
                                             new SpinnerSelectionListener(this, items, 1));
 
                                     // Location string fallback
@@ -170,11 +170,11 @@ public class NewsFragment extends Fragment {
                                     viewModel.postsLiveData.observe(getViewLifecycleOwner(), new NewsCallbacks(this));
 
                                     // Checkbox behavior
-                                    ((CheckBox) binding.D).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
+                                    ((CheckBox) binding.siteCheckbox).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
 
                                     // The root RelativeLayout passed into the binding is what the
                                     // fragment returns as its view.
-                                    return (RelativeLayout) binding.w;
+                                    return (RelativeLayout) binding.root;
                                 }
                             }
                         }
