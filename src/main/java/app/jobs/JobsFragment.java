@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import admob.AdRequestBuilder;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -165,7 +164,7 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
         if (v.getId() == ((AppCompatButton) binding.loadMoreBtn).getId()) {
             TrackerHolder.instance.getClass();
             DebugLogger.log();
-            AdRequest request = new AdRequest(new AdRequestBuilder(23));
+            AdRequest request = new AdRequest.Builder().build();
 
             InterstitialAd.load(adHost, getString(R.string.admob_inter_more_load), request, new JobsAdCallback(this, 0));
         }

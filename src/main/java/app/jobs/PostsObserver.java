@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import adapters.InfoScreen;
 
-import admob.AdRequestBuilder;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,7 +52,7 @@ public final class PostsObserver implements Observer, PostItemClickListener {
             TrackerHolder.instance.getClass();
             DebugLogger.log();
 
-            AdRequest request = new AdRequest(new AdRequestBuilder(23));
+            AdRequest request = new AdRequest.Builder().build();
 
             InterstitialAd.load(fragment.adHost, fragment.getString(R.string.admob_inter_id2), request, new ClearAndApply(fragment, 3, postsItem));
 

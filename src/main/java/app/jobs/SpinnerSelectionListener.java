@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
-import admob.AdRequestBuilder;
 
 
 import com.melbenor.appmobi.R;
@@ -58,7 +57,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (fragment.adCounter >= 1) {
                     DebugLogger.log();
 
-                    AdRequest request = new AdRequest(new AdRequestBuilder(23));
+                    AdRequest request = new AdRequest.Builder().build();
 
                     InterstitialAd.load(fragment.adHost, fragment.getString(R.string.admob_inter_id2), request, new JobsAdCallback(fragment, 1));
                 } else {
@@ -80,7 +79,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (fragment1.selectedIndex >= 1) {
                     DebugLogger.log();
 
-                    AdRequest request = new AdRequest(new AdRequestBuilder(23));
+                    AdRequest request = new AdRequest.Builder().build();
 
                     InterstitialAd.load(fragment1.fragmentManager, fragment1.getString(R.string.admob_inter_combo_box), request, new ComboSpinnerAction(4, fragment1));
                 } else {

@@ -48,7 +48,6 @@ import observers.EventObserver;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.google.android.gms.ads.AdRequest;
-import admob.AdRequestBuilder;
 
 
 
@@ -114,8 +113,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         // start a second interstitial load.
         if (view.getId() == ((Button) binding.goShowBtn).getId()) {
             ((ProgressBar) binding.waitingBar).setVisibility(View.VISIBLE);
-            AdRequestBuilder builder = new AdRequestBuilder(23);
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             String string = getString(R.string.admob_inter_id);
             InterstitialAd.load(this, string, adRequest, new ComboSpinnerAction(0, this));
             ((Button) binding.goShowBtn).setEnabled(false);

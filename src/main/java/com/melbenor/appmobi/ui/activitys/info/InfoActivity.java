@@ -32,7 +32,6 @@ import pager.InfoPageListener;
 import views.ActivityInfoBinding;
 
 import com.google.android.gms.ads.AdRequest;
-import admob.AdRequestBuilder;
 
 /**
  * Onboarding pager. On the step after position 5 it saves the collected user profile once, then
@@ -71,8 +70,7 @@ public class InfoActivity extends AppCompatActivity implements InfoPageListener 
             ((Realm) r.realm).commitTransaction();
             ((Realm) r.realm).close();
             ((ProgressBar) binding.infoViewProgressbar).setVisibility(View.VISIBLE);
-            AdRequestBuilder builder = new AdRequestBuilder(23);
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             String string = getString(R.string.admob_inter_go_first_login);
             InterstitialAd.load(this, string, adRequest, new ComboSpinnerAction(1, this));
         }

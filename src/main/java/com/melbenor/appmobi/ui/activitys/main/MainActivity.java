@@ -95,7 +95,6 @@ import com.melbenor.appmobi.AppHelper;
 import top.limuyang2.shadowlayoutlib.ShadowLinearLayout;
 
 import com.google.android.gms.ads.AdRequest;
-import admob.AdRequestBuilder;
 
 import androidx.work.Data;
 import android.util.Log;
@@ -459,7 +458,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int id = view.getId();
         if (id == binding.mainEasyJobCourseImgBtn.getId()) {
             // Load an interstitial ad; the listener restores the button when loading ends
-            AdRequest adRequest = new AdRequest(new AdRequestBuilder(23));
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // The button is hidden and the spinner shown until the ad load listener resets them.
             binding.mainEasyJobCourseImgBtn.setVisibility(View.GONE);

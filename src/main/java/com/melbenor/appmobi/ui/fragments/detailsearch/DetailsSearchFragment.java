@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdRequest;
-import admob.AdRequestBuilder;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -247,8 +246,7 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
             loginFormViews.waitingProgress.setVisibility(View.VISIBLE);
 
             String countryCode = country.getCountryCode();
-            AdRequestBuilder builder = new AdRequestBuilder(23);
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             // The country code comes before the position text here, but the company branch passes
             // the text first and the code second.
             InterstitialAd.load(requireContext(), getString(R.string.admob_inter_fast_search)
@@ -270,14 +268,12 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
             loginFormViews.waitingProgress.setVisibility(View.VISIBLE);
 
             String countryCode = country.getCountryCode();
-            AdRequestBuilder builder = new AdRequestBuilder(23);
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(requireContext(), getString(R.string.admob_inter_fast_search)
                     , adRequest, new DetailsSearchCallback(1, this, company, countryCode));
 
         } else if (view.getId() == loginFormViews.goCourseButton.getId()) {
-            AdRequestBuilder builder = new AdRequestBuilder(23);
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             // The course button is hidden while its ad loads; showSearchForm makes it visible
             // again.
             loginFormViews.goCourseButton.setVisibility(View.GONE);
