@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class AppEventListenerParcel extends AbstractSafeParcelable {
-  public static final Parcelable.Creator<AppEventListenerParcel> CREATOR = new android.support.v4.media.a_2(19);
+  public static final Parcelable.Creator<AppEventListenerParcel> CREATOR = new AdParcelCreator(19);
   public final boolean enabled;
   public final AppEventListener listener;
   public final IBinder binder;

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class BooleanBinderParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<BooleanBinderParcel> CREATOR = new android.support.v4.media.a_2(18);
+    public static final Parcelable.Creator<BooleanBinderParcel> CREATOR = new AdParcelCreator(18);
     public final boolean enabled;
     public final IBinder binder;
 

@@ -1,11 +1,8 @@
-package android.support.v4.media;
+package app.ads.parcel;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import app.ads.parcel.AppEventListenerParcel;
-import app.ads.parcel.BooleanBinderParcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
@@ -13,10 +10,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Creator shared by the ad option parcels; the kind picks the parcel it reads back:
  * 18 = BooleanBinderParcel (fields 1 flag, 2 binder), 19 = AppEventListenerParcel (fields 1-3).
  */
-public final class a_2 implements Parcelable.Creator {
+public final class AdParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public AdParcelCreator(int kind) {
         this.kind = kind;
     }
 
