@@ -5,8 +5,6 @@ import android.os.IBinder;
 
 /** An in-process app-event listener: registers itself under the IAppEventListener descriptor. */
 public abstract class AppEventListenerStub extends Binder implements AppEventListener {
-    public static int marker;
-
     public AppEventListenerStub() {
         attachInterface(this, "com.google.android.gms.ads.internal.client.IAppEventListener");
     }

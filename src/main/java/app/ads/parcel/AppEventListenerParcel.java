@@ -7,7 +7,6 @@ import android.os.Parcelable;
 
 import client.AppEventListener;
 import client.AppEventListenerProxy;
-import client.AppEventListenerStub;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -20,32 +19,31 @@ public final class AppEventListenerParcel extends AbstractSafeParcelable {
   public final IBinder binder;
 
   /**
-   * binder1 becomes the in-process listener when it is local, or a proxy otherwise. A null binder1
-   * leaves the listener null. binder2 is kept as a raw binder.
+   * listenerBinder becomes the in-process listener when it is local, or a proxy otherwise. A null listenerBinder
+   * leaves the listener null. binder is kept as a raw binder.
    */
-  public AppEventListenerParcel(boolean enabled, IBinder binder1, IBinder binder2) {
+  public AppEventListenerParcel(boolean enabled, IBinder listenerBinder, IBinder binder) {
     this.enabled = enabled;
     AppEventListener appEventListener = null;
-    if(binder1 != null){
-      int i = AppEventListenerStub.marker;
+    if(listenerBinder != null){
       // This descriptor must equal the one the stub registers; otherwise even a local binder falls
       // back to a proxy.
-      IInterface iface = binder1.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
+      IInterface iface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
       if (iface instanceof AppEventListener) {
         appEventListener = (AppEventListener) iface;
       }else{
-        appEventListener = new AppEventListenerProxy(binder1);
+        appEventListener = new AppEventListenerProxy(listenerBinder);
       }
     }
     this.listener = appEventListener;
-    this.binder = binder2;
+    this.binder = binder;
   }
 
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     int beginPos = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
     IInterface listener = this.listener;
-    // The listener is written back as its binder, so field 2 round-trips to binder1. A null
+    // The listener is written back as its binder, so field 2 round-trips to listenerBinder. A null
     // listener writes a null binder.
     SafeParcelWriter.writeIBinder(parcel, 2, listener == null ? null : listener.asBinder(), false);
     SafeParcelWriter.writeIBinder(parcel, 3, this.binder, false);

@@ -27,7 +27,7 @@ public final class BooleanBinderParcel extends AbstractSafeParcelable {
         SafeParcelWriter.writeBoolean(out, 1, this.enabled);
         SafeParcelWriter.writeIBinder(out, 2, binder, false);
 
-        // Closes the object opened above using the position beginObject returned.
+        // Closes the object opened above using the position beginObjectHeader returned.
         SafeParcelWriter.finishObjectHeader(out, beginPos);
     }
 }
