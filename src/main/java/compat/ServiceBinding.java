@@ -7,8 +7,7 @@ import android.content.ServiceConnection;
 import java.util.concurrent.Executor;
 
 /**
- * The shrinker's outline of the API 29 bindService overload that runs the connection's callbacks
- * on an executor.
+ * Calls the API 29 bindService overload that runs the connection's callbacks on an executor.
  */
 public final class ServiceBinding {
     private ServiceBinding() {

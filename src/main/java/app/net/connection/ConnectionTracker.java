@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -48,8 +49,8 @@ public final class ConnectionTracker {
   public ConnectionTracker() {
     connections = new ConcurrentHashMap();
   }
-  public final boolean bindTracked(Context context, Intent intent, ServiceConnection serviceConnection, int i) {
-    return bindInternal(context, context.getClass().getName(), intent, serviceConnection, i, null);
+  public final boolean bindTracked(Context context, Intent intent, ServiceConnection serviceConnection, int bindFlags) {
+    return bindInternal(context, context.getClass().getName(), intent, serviceConnection, bindFlags, null);
   }
   /**
    * Untracked or unknown connections are unbound directly. Tracked ones unbind their mapped value
@@ -74,18 +75,17 @@ public final class ConnectionTracker {
     return;
   }
   /**
-   * str is only used in the duplicate-binding warning.
+   * callerName is only used in the duplicate-binding warning.
    */
-  public final boolean bindInternal(Context proxyContext, String str, Intent intent, ServiceConnection serviceConnection, int bindFlags, Executor executor){
+  public final boolean bindInternal(Context proxyContext, String callerName, Intent intent, ServiceConnection serviceConnection, int bindFlags, Executor executor){
     boolean isThisBound;
     ComponentName componentName = intent.getComponent();
     if (componentName != null) {
       String packageName = componentName.getPackageName();
-      "com.google.android.gms".equals(packageName);
       try {
-        // A package whose application flags include 2097152 (the stopped state, per the log) is
+        // A package whose application flags include FLAG_STOPPED is
         // refused without attempting a bind.
-        if ((Wrappers.packageManager(proxyContext).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+        if ((Wrappers.packageManager(proxyContext).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
           Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
           return false;
         }
@@ -96,7 +96,7 @@ public final class ConnectionTracker {
     // The executor overload is used only from API 29 and only when an executor is given.
     if (serviceConnection instanceof UntrackedServiceConnection) {
       // Connections of this type are not tracked.
-      if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
         isThisBound = ServiceBinding.bindWithExecutor(bindFlags, proxyContext, intent, serviceConnection, executor);
       } else {
         isThisBound = proxyContext.bindService(intent, serviceConnection, bindFlags);
@@ -106,11 +106,11 @@ public final class ConnectionTracker {
       // map only keeps connections whose bind was triggered.
       ServiceConnection alreadyBoundProxyService = (ServiceConnection)connections.putIfAbsent(serviceConnection, serviceConnection);
       if (alreadyBoundProxyService != null && serviceConnection != alreadyBoundProxyService) {
-          Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, str, intent.getAction()));
+          Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, callerName, intent.getAction()));
       }
       boolean successfullyTriggeredBinding = false;
       try {
-        if (Build.VERSION.SDK_INT < 29 || executor == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null) {
           successfullyTriggeredBinding = proxyContext.bindService(intent, serviceConnection, bindFlags);
         } else {
           successfullyTriggeredBinding = ServiceBinding.bindWithExecutor(bindFlags, proxyContext, intent, serviceConnection, executor);

@@ -45,10 +45,10 @@ public class ConnectionTrackerTest {
         stopped.applicationInfo.flags = ApplicationInfo.FLAG_STOPPED;
         shadowOf(app.getPackageManager()).installPackage(stopped);
         ServiceConnection connection = connection();
-        assertFalse(tracker.bindTracked(app, new Intent().setComponent(new ComponentName(stopped.packageName, "S")), connection, 1));
+        assertFalse(tracker.bindTracked(app, new Intent().setComponent(new ComponentName(stopped.packageName, "S")), connection, Context.BIND_AUTO_CREATE));
 
         shadowOf(app).declareActionUnbindable("unbindable");
-        assertFalse(tracker.bindTracked(app, new Intent("unbindable").setComponent(new ComponentName(app, "S")), connection, 1));
+        assertFalse(tracker.bindTracked(app, new Intent("unbindable").setComponent(new ComponentName(app, "S")), connection, Context.BIND_AUTO_CREATE));
         assertFalse(tracker.connections.containsKey(connection));
     }
 
