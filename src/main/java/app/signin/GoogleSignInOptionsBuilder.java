@@ -43,7 +43,7 @@ public final class GoogleSignInOptionsBuilder {
     }
 
     public final GoogleSignInOptions build() {
-        // Whenever K is present, J is removed. This changes the builder's own set, so the removal
+        // Whenever GAMES is present, GAMES_LITE is removed. This changes the builder's own set, so the removal
         // carries over to later builds.
         if (scopes.contains(new Scope(Scopes.GAMES))) {
             final Scope scope = new Scope(Scopes.GAMES_LITE);

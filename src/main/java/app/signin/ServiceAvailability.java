@@ -2,6 +2,7 @@ package app.signin;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.google.android.gms.common.api.Api;
@@ -22,9 +23,9 @@ public final class ServiceAvailability extends GoogleApi {
     /** The application context the client was built with. */
     private final Context context;
 
-    public ServiceAvailability(final Context context, final Api connectionCallbacks,
-                               final Api.ApiOptions onConnectionFailedListener, final GoogleApi.Settings clientSettings) {
-        super(context, connectionCallbacks, onConnectionFailedListener, clientSettings);
+    public ServiceAvailability(final Context context, final Api api,
+                               final Api.ApiOptions options, final GoogleApi.Settings settings) {
+        super(context, api, options, settings);
         this.context = getApplicationContext();
     }
 
@@ -36,9 +37,9 @@ public final class ServiceAvailability extends GoogleApi {
         if (availabilityState == NOT_CHECKED) {
             final Context context = this.context;
             final GoogleApiAvailability api = GoogleApiAvailability.getInstance();
-            final int availability = api.isGooglePlayServicesAvailable(context, 12451000);
+            final int availability = api.isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             // Only a zero result counts as a valid service.
-            if (availability == 0) {
+            if (availability == ConnectionResult.SUCCESS) {
                 availabilityState = SERVICE_VALID;
             } else {
                 // No resolution available, but the fallback module is present

@@ -244,7 +244,7 @@ public abstract class AppUtils {
             default:
                 // A value of 5 converts only on API 30 and above. Elsewhere it throws like any
                 // other unknown value.
-                if (Build.VERSION.SDK_INT >= 30 && value == 5) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && value == 5) {
                     return 6;
                 }
                 throw new IllegalArgumentException(n3_2.l("Could not convert ", value, " to NetworkType"));
@@ -396,7 +396,7 @@ public abstract class AppUtils {
         final TypedValue themeAttributeValue = resolveThemeAttr(context, n);
         // Type 18 is TypedValue.TYPE_INT_BOOLEAN. Any other type, or an unresolved attribute,
         // falls back to b.
-        return (themeAttributeValue != null && themeAttributeValue.type == 18)
+        return (themeAttributeValue != null && themeAttributeValue.type == TypedValue.TYPE_INT_BOOLEAN)
                 ? (themeAttributeValue.data != 0) : b;
     }
 
@@ -424,7 +424,7 @@ public abstract class AppUtils {
                 logException("Progressbar dismiss hatas\u0131 : ", ex);
             }
         }
-        (progressDialog = new SweetAlertDialog(context, 5)).getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+        (progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE)).getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         progressDialog.setTitleText(context.getString(R.string.loading));
         progressDialog.setCancelable(false);
         progressDialog.show();

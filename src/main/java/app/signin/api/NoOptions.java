@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.Objects;
 import java.util.Arrays;
 
 /**
- * Options type with no state. The single shared INSTANCE serves wherever a ClientOptions is
+ * Options type with no state. The single shared INSTANCE serves wherever an ApiOptions is
  * required.
  */
 public final class NoOptions implements Api.ApiOptions.Optional {
