@@ -105,8 +105,8 @@ public final class AppInitializer {
             @NonNull HashSet<Class<?>> initializing
     ) {
         if (androidx.tracing.Trace.isEnabled()) {
-            String _name = component.getSimpleName();
-            Trace.beginSection(_name);
+            String sectionName = component.getSimpleName();
+            Trace.beginSection(sectionName);
         }
         try {
             // If we are already initializing, this means there is a cycle.
@@ -132,7 +132,7 @@ public final class AppInitializer {
                     Object instance;
                     Class<?>[] parameterTypes = {};
                     Object[] constructorArgs = {};
-                    Class<?> componentClass = (Class<?>) component;
+                    Class<?> componentClass = component;
                     // Every Initializer needs a no-argument constructor. Any failure here, in
                     // dependencies or in create is wrapped in a StartupException, including a
                     // nested cycle error.
