@@ -55,10 +55,10 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public final void onViewDragStateChanged(int newState) {
-        if (newState == 1) {
+        if (newState == ViewDragHelper.STATE_DRAGGING) {
             BottomSheetBehavior bottomSheetBehavior = this.behavior;
             if (bottomSheetBehavior.isDraggable()) {
-                BottomSheetInternals.setStateInternal(bottomSheetBehavior, 1);
+                BottomSheetInternals.setStateInternal(bottomSheetBehavior, BottomSheetBehavior.STATE_DRAGGING);
             }
         }
     }
@@ -70,36 +70,37 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public final void onViewReleased(View view, float xVelocity, float yVelocity) {
-        // Target is 6 unless a branch below picks 3, 4 or 5.
-        int newState = 6;
+        // Target is half expanded unless a branch below picks another state.
+        int newState = BottomSheetBehavior.STATE_HALF_EXPANDED;
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
-        // Upward fling: picks 3 when b is set, otherwise only when the top is at or above E.
+        // Upward fling: picks expanded when fitToContents is set, otherwise only when the top is at
+        // or above the half expanded offset.
         if (yVelocity < 0.0f) {
             if (!bottomSheetBehavior.isFitToContents()) {
                 int top = view.getTop();
                 System.currentTimeMillis();
                 if (top <= halfExpandedOffset(view)) {
-                    newState = 3;
+                    newState = BottomSheetBehavior.STATE_EXPANDED;
                 }
             }
             else {
-                newState = 3;
+                newState = BottomSheetBehavior.STATE_EXPANDED;
             }
         } else {
             int top;
             if (bottomSheetBehavior.isHideable() && shouldHide(view, yVelocity)) {
                 if ((Math.abs(xVelocity) < Math.abs(yVelocity) && yVelocity > SIGNIFICANT_VEL_THRESHOLD)) {
-                    newState = 5;
+                    newState = BottomSheetBehavior.STATE_HIDDEN;
                 }
                 else {
-                    // Integer midpoint between z() and T. For example, z()=100 and T=1000 give
-                    // 550, and tops below it fall through to 3 or 6.
+                    // Integer midpoint between the expanded offset and the parent height: 100 and 1000
+                    // give 550, and tops below it fall through to expanded or half expanded.
                     if (view.getTop() > (bottomSheetBehavior.getExpandedOffset() + parentHeight(view)) / 2) {
-                        newState = 5;
+                        newState = BottomSheetBehavior.STATE_HIDDEN;
                     }
                     else {
                         if (bottomSheetBehavior.isFitToContents() || Math.abs(view.getTop() - bottomSheetBehavior.getExpandedOffset()) < Math.abs(view.getTop() - halfExpandedOffset(view))) {
-                            newState = 3;
+                            newState = BottomSheetBehavior.STATE_EXPANDED;
                         }
                     }
                 }
@@ -109,29 +110,29 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
                 top = view.getTop();
                 if (bottomSheetBehavior.isFitToContents()) {
                     if (Math.abs(top - bottomSheetBehavior.getExpandedOffset()) < Math.abs(top - collapsedOffset(view))) {
-                        newState = 3;
+                        newState = BottomSheetBehavior.STATE_EXPANDED;
                     }
                     else {
-                        newState = 4;
+                        newState = BottomSheetBehavior.STATE_COLLAPSED;
                     }
                 }
                 else {
                     int middleOffset = halfExpandedOffset(view);
                     if (top < middleOffset) {
                         if (top < Math.abs(top - collapsedOffset(view))) {
-                            newState = 3;
+                            newState = BottomSheetBehavior.STATE_EXPANDED;
                         }
                     }
                     else {
                         if (Math.abs(top - middleOffset) >= Math.abs(top - collapsedOffset(view))) {
-                            newState = 4;
+                            newState = BottomSheetBehavior.STATE_COLLAPSED;
                         }
                     }
                 }
             }
             else {
                 if (bottomSheetBehavior.isFitToContents() || Math.abs((top = view.getTop()) - halfExpandedOffset(view)) >= Math.abs(top - collapsedOffset(view))) {
-                    newState = 4;
+                    newState = BottomSheetBehavior.STATE_COLLAPSED;
                 }
             }
         }
@@ -140,22 +141,21 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public final boolean tryCaptureView(View view, int pointerId) {
-        View view2;
+        View scrollingChild;
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
-        // Refuses capture while dragging (L is 1). In state 3 it also refuses
-        // while the view in V can still scroll up, so nested content scrolls first.
-        if (bottomSheetBehavior.getState() == 1) {
+        // Refuses capture while dragging. When expanded it also refuses
+        // while its nested scrolling child can still scroll up, so nested content scrolls first.
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_DRAGGING) {
             return false;
         }
-        if (bottomSheetBehavior.getState() == 3) {
-            Reference reference = new WeakReference<>(nestedScrollingChild(view));
-            view2 = reference != null ? (View) reference.get() : null;
-            if (view2 != null && view2.canScrollVertically(-1)) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            scrollingChild = nestedScrollingChild(view);
+            if (scrollingChild != null && scrollingChild.canScrollVertically(-1)) {
                 return false;
             }
         }
         System.currentTimeMillis();
-        // Only the view held in U is captured. A null or cleared reference refuses.
+        // Only the sheet the behaviour moves is captured. A null or cleared reference refuses.
         Reference reference = sheet(view);
         return reference != null && reference.get() == view;
     }

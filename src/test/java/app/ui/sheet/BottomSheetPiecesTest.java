@@ -48,7 +48,7 @@ public class BottomSheetPiecesTest {
         parcel.setDataPosition(0);
         BottomSheetSavedState restored = (BottomSheetSavedState) ((Parcelable.ClassLoaderCreator<?>)
                 BottomSheetSavedState.CREATOR).createFromParcel(parcel, getClass().getClassLoader());
-        assertEquals(List.of(View.BaseSavedState.EMPTY_STATE, 3, 200, false, true, false), List.of(restored.getSuperState(),
+        assertEquals(List.of(View.BaseSavedState.EMPTY_STATE, BottomSheetBehavior.STATE_EXPANDED, 200, false, true, false), List.of(restored.getSuperState(),
                 restored.state, restored.peekHeight, restored.fitToContents, restored.hideable, restored.skipCollapsed));
     }
 
@@ -61,7 +61,12 @@ public class BottomSheetPiecesTest {
         parent.layout(0, 0, 500, 1000);
         BottomSheetDragCallback callback = new BottomSheetDragCallback(behavior);
         // collapsed at 800, half expanded at 500, expanded at 0: {top, y velocity, state}
-        int[][] releases = {{300, -1000, 3}, {700, -1000, 6}, {750, 100, 4}, {100, 0, 3}, {850, 2000, 5}};
+        int[][] releases = {
+                {300, -1000, BottomSheetBehavior.STATE_EXPANDED},
+                {700, -1000, BottomSheetBehavior.STATE_HALF_EXPANDED},
+                {750, 100, BottomSheetBehavior.STATE_COLLAPSED},
+                {100, 0, BottomSheetBehavior.STATE_EXPANDED},
+                {850, 2000, BottomSheetBehavior.STATE_HIDDEN}};
         for (int[] release : releases) {
             sheet.layout(0, release[0], 500, release[0] + 1000);
             callback.onViewReleased(sheet, 0, release[1]);
@@ -98,7 +103,7 @@ public class BottomSheetPiecesTest {
         assertEquals(BottomSheetBehavior.STATE_DRAGGING, behavior.getState());
         // collapsed at 800, expanded at 0: a top of 400 is half way up
         callback.onViewPositionChanged(sheet, 0, 400, 0, -400);
-        assertEquals(List.of(1, 0.5f), heard);
+        assertEquals(List.of(BottomSheetBehavior.STATE_DRAGGING, 0.5f), heard);
     }
 
     @Test
