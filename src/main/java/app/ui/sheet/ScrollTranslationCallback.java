@@ -22,7 +22,7 @@ public final class ScrollTranslationCallback extends WindowInsetsAnimationCompat
     public int translation;
 
     public ScrollTranslationCallback(View view) {
-        super(0);
+        super(DISPATCH_MODE_STOP);
         this.view = view;
     }
 
@@ -46,7 +46,7 @@ public final class ScrollTranslationCallback extends WindowInsetsAnimationCompat
         for (Object v : list) {
             WindowInsetsAnimationCompat insetsAnimation = (WindowInsetsAnimationCompat)v;
             // Only animations that include the IME type mask move the view.
-            if ((insetsAnimation.getTypeMask() & 8) != 0) {
+            if ((insetsAnimation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0) {
                 // Only the first IME animation in the list moves the view.
                 float f = AnimationUtils.lerp(this.translation, 0, insetsAnimation.getInterpolatedFraction());
                 view.setTranslationY(f);
@@ -63,9 +63,9 @@ public final class ScrollTranslationCallback extends WindowInsetsAnimationCompat
         view.getLocationOnScreen(coords);
         // For example, a y of 1200 before and 900 after gives 300, so the view first draws where
         // it was.
-        int i = this.offset - coords[1];
-        this.translation = i;
-        view.setTranslationY(((float)i));
+        int dy = this.offset - coords[1];
+        this.translation = dy;
+        view.setTranslationY(((float)dy));
         return bounds;
     }
 }

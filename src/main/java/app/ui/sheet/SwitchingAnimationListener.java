@@ -66,33 +66,32 @@ public final class SwitchingAnimationListener implements ValueAnimator.AnimatorU
             case 3:
                 Object target;
                 target = this.target;
-                ((CollapsingTextHelper)target).setExpansionFraction(((float) ((Float) animation.getAnimatedValue())));
+                ((CollapsingTextHelper)target).setExpansionFraction(((Float) animation.getAnimatedValue()));
                 break;
             case 4:
-                float height =  ((float) ((Float) animation.getAnimatedValue()));
+                float progress =  ((float) ((Float) animation.getAnimatedValue()));
                 target = this.target;
-                ((TransitionState)target).listener.onProgress(height);
+                ((TransitionState)target).listener.onProgress(progress);
                 break;
             case 5:
-                float height2 =  ((float) ((Float) animation.getAnimatedValue()));
+                float progress2 =  ((float) ((Float) animation.getAnimatedValue()));
                 target = this.target;
-                ((TransitionState)((TransitionHost)target).state).listener.onProgress(height2);
-                ((TransitionState)((TransitionHost)target).state).running = !(height2 == 1.0f);
+                ((TransitionHost)target).state.listener.onProgress(progress2);
+                ((TransitionHost)target).state.running = !(progress2 == 1.0f);
                 break;
             default:
                 // Handles every state other than 0 to 5, negatives included.
-                float radius = ((float) ((Float) animation.getAnimatedValue()));
+                float y = ((float) ((Float) animation.getAnimatedValue()));
                 target = this.target;
                 MaxRelativeLayout layout = (MaxRelativeLayout)target;
                 layout.getClass();
-                long radiusPx = ((long) (0.0f * radius + 0.0f));
                 // The layout's Y listener is handed the animated value itself.
-                radiusPx = (long) radius;
-                OnYChanged onBlurListener = layout.getOnYChanged();
+                long yValue = (long) y;
+                OnYChanged onYChanged = layout.getOnYChanged();
                 // The listener is the layout's own Y listener. With no listener,
                 // nothing is applied.
-                if (onBlurListener != null) {
-                    onBlurListener.y(radiusPx);
+                if (onYChanged != null) {
+                    onYChanged.y(yValue);
                 }
                 break;
         }
