@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import app.ui.sheet.BottomSheetSavedState;
 
 /**
- * Creates saved states back from a parcel. The shrinker gave several creators one class and an
- * index each; index 7, the bottom sheet's saved state, is the one the app has.
+ * Creates bottom sheet saved states back from a parcel. The index is kept but not read.
  */
 public final class IndexedCreator implements Parcelable.ClassLoaderCreator {
     public final int index;

@@ -13,7 +13,7 @@ import digest.DefaultDigestUpdater;
 public final class Option {
    public static final DefaultDigestUpdater DEFAULT_UPDATER = new DefaultDigestUpdater();
    /**
-    * Filled lazily by Options.addToDigest. A race only re-encodes the same bytes.
+    * Filled lazily by Options.updateDiskCacheKey. A race only re-encodes the same bytes.
     */
    public volatile byte[] keyBytes;
    public final String key;
