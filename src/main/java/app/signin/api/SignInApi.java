@@ -2,8 +2,6 @@ package app.signin.api;
 
 import builders.ClientFactory;
 
-import com.google.android.gms.common.api.Scope;
-
 import com.google.android.gms.common.api.Api;
 
 
@@ -19,8 +17,6 @@ public abstract class SignInApi {
     static {
         final Api.ClientKey clientKey = new Api.ClientKey();
         clientFactory = new ClientFactory(5);
-        new Scope("profile");
-        new Scope("email");
         api = new Api("SignIn.API", clientFactory, clientKey);
     }
 }
