@@ -1,13 +1,36 @@
 package text;
 
 /**
- * The shrinker's outline of a string concatenation: the number, then the suffix, as one text.
- * SearchSession sends its page number through it.
+ * The app's string helpers. SearchSession sends its page number through append; the settings
+ * converters and Option's toString build their texts with the others.
  */
 public final class StringHelper {
+    private StringHelper() {
+    }
+
+    // Appends the number, then the suffix, to the builder and returns its text.
     public static String append(StringBuilder builder, int value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
+    }
+
+    // Appends two strings to the builder and returns its text.
+    public static String append(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    // Joins a prefix, a number and a suffix.
+    public static String concat(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    // The non-null check of a parameter whose enum is kept as an int: 0 stands for null.
+    public static void checkNotNull(int value, String name) {
+        if (value == 0) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
     }
 }

@@ -2,7 +2,7 @@ package image.options;
 
 import android.text.TextUtils;
 
-import com.onesignal.n3_2;
+import text.StringHelper;
 
 import digest.DefaultDigestUpdater;
 
@@ -56,6 +56,6 @@ public final class Option {
    @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder("Option{key='");
-      return n3_2.p(builder, this.key, "'}");
+      return StringHelper.append(builder, this.key, "'}");
    }
 }

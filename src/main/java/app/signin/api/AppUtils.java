@@ -15,7 +15,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.melbenor.appmobi.R;
-import com.onesignal.n3_2;
+import text.StringHelper;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -225,7 +225,7 @@ public abstract class AppUtils {
             case 1:
                 return 2;
             default:
-                throw new IllegalArgumentException(n3_2.l("Could not convert ", value, " to BackoffPolicy"));
+                throw new IllegalArgumentException(StringHelper.concat("Could not convert ", value, " to BackoffPolicy"));
         }
     }
 
@@ -247,7 +247,7 @@ public abstract class AppUtils {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && value == 5) {
                     return 6;
                 }
-                throw new IllegalArgumentException(n3_2.l("Could not convert ", value, " to NetworkType"));
+                throw new IllegalArgumentException(StringHelper.concat("Could not convert ", value, " to NetworkType"));
         }
     }
 
@@ -258,7 +258,7 @@ public abstract class AppUtils {
             case 1:
                 return 2;
             default:
-                throw new IllegalArgumentException(n3_2.l("Could not convert ", value, " to OutOfQuotaPolicy"));
+                throw new IllegalArgumentException(StringHelper.concat("Could not convert ", value, " to OutOfQuotaPolicy"));
         }
     }
 
@@ -280,7 +280,7 @@ public abstract class AppUtils {
             case 5:
                 return 6;
             default:
-                throw new IllegalArgumentException(n3_2.l("Could not convert ", value, " to State"));
+                throw new IllegalArgumentException(StringHelper.concat("Could not convert ", value, " to State"));
         }
     }
 
@@ -435,7 +435,7 @@ public abstract class AppUtils {
      * any other value throws NoWhenBranchMatchedException.
      */
     public static final int toStateIndex(final int n) {
-        n3_2.t(n, "state");
+        StringHelper.checkNotNull(n, "state");
         if (n != 0) {
             final int n2 = n - 1;
             if (n2 != 0) {
