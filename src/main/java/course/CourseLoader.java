@@ -29,7 +29,7 @@ public final class CourseLoader {
     public final LoadMoreTask selectionHandler;
     public ResultsAdapter adapter;
     // The ad shown before a course page opens, held while it is shown.
-    public InterstitialAd pendingResponse;
+    public InterstitialAd interstitialAd;
 
     public CourseLoader(FragmentActivity activity, ProgressBar progressBar) {
         this.activity = activity;

@@ -56,7 +56,7 @@ public final class LoadMoreTask {
                 SearchSession session = (SearchSession) target;
                 HitsItem hit = (HitsItem) item;
                 if (AppUtils.tickThrottle()) {
-                    loadAd(session.context, new ClearAndApply(session, 2, hit));
+                    loadAd(session.activity, new ClearAndApply(session, 2, hit));
                 } else {
                     session.loadDetail(hit);
                 }

@@ -32,7 +32,7 @@ public final class CompanySearchController {
     public ProgressBar companiesProgressBar;
     public ProgressBar jobsProgressBar;
     // The ad shown before a company's jobs load, held while it is shown.
-    public InterstitialAd pendingResponse;
+    public InterstitialAd interstitialAd;
 
     public CompanySearchController(FragmentActivity activity, List<HitsItem> items) {
         this.activity = activity;

@@ -186,10 +186,10 @@ public final class ActionTask extends FullScreenContentCallback {
             }
 
         default:
-  // The news reload keeps selectedSite; the position filter follows the same rule as the jobs
-  // kinds, with session as the current selection.
+  // The news reload keeps countryCode; the position filter follows the same rule as the jobs
+  // kinds, with jobTitleFilter as the current selection.
   AppUtils.logTrace();
-                         ((NewsFragment) ((ComboSpinnerAction) argument).owner).viewModel.loadPosts(((NewsFragment) ((ComboSpinnerAction) argument).owner).selectedSite, ((CheckBox) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.siteCheckbox).isChecked() && ((NewsFragment) ((ComboSpinnerAction) argument).owner).session.current() != null && ((NewsFragment) ((ComboSpinnerAction) argument).owner).session.current().getPosition() != null ? ((NewsFragment) ((ComboSpinnerAction) argument).owner).session.current().getPosition() : "", (ProgressBar) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.newLoadingProgressBar);
+                         ((NewsFragment) ((ComboSpinnerAction) argument).owner).viewModel.loadPosts(((NewsFragment) ((ComboSpinnerAction) argument).owner).countryCode, ((CheckBox) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.siteCheckbox).isChecked() && ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.current() != null && ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.current().getPosition() != null ? ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.current().getPosition() : "", (ProgressBar) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.newLoadingProgressBar);
      }
     }
 
@@ -201,11 +201,11 @@ public final class ActionTask extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
      switch(kind) {
 
-        // Kinds 0 and 1 clear the controller's pendingResponse; kinds 3 and 4 clear interstitialAds
+        // Kinds 0 and 1 clear the controller's interstitialAd; kinds 3 and 4 clear interstitialAd
         // instead.
         case 0:
             {
-                ((CompanySearchController) ((ClearAndApply) argument).target).pendingResponse = null;
+                ((CompanySearchController) ((ClearAndApply) argument).target).interstitialAd = null;
                 AppUtils.logTrace();
                 return;
 
@@ -213,16 +213,16 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 1:
             {
-                ((CourseLoader) ((ClearAndApply) argument).target).pendingResponse = null;
+                ((CourseLoader) ((ClearAndApply) argument).target).interstitialAd = null;
                 AppUtils.logTrace();
                 return;
 
             }
 
-        // For kind 2 the cleared field is SearchSession.subscription, not an ad field.
+        // For kind 2 the cleared field is SearchSession.interstitialAd, not an ad field.
         case 2:
             {
-                ((SearchSession) ((ClearAndApply) argument).target).subscription = null;
+                ((SearchSession) ((ClearAndApply) argument).target).interstitialAd = null;
                 AppUtils.logTrace();
                 return;
 
@@ -230,7 +230,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 3:
             {
-                ((SplashActivity) ((ComboSpinnerAction) argument).owner).interstitialAds = null;
+                ((SplashActivity) ((ComboSpinnerAction) argument).owner).interstitialAd = null;
                 Object[] args = new Object[0];
                 DebugLogger.trace(args);
                 return;
@@ -239,7 +239,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 4:
             {
-                ((InfoActivity) ((ComboSpinnerAction) argument).owner).interstitialAds = null;
+                ((InfoActivity) ((ComboSpinnerAction) argument).owner).interstitialAd = null;
                 Object[] args = new Object[0];
                 DebugLogger.trace(args);
                 return;
@@ -301,14 +301,14 @@ public final class ActionTask extends FullScreenContentCallback {
 
             }
 
-        // Kind 12 and the default both clear NewsFragment.adManager.
+        // Kind 12 and the default both clear NewsFragment.interstitialAd.
         case 12:
-            ((NewsFragment) ((ClearAndApply) argument).target).adManager = null;
+            ((NewsFragment) ((ClearAndApply) argument).target).interstitialAd = null;
             AppUtils.logTrace();
             return;
 
         default:
-            ((NewsFragment) ((ComboSpinnerAction) argument).owner).adManager = null;
+            ((NewsFragment) ((ComboSpinnerAction) argument).owner).interstitialAd = null;
             AppUtils.logTrace();
      }
     }
@@ -445,7 +445,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         default:
   AppUtils.logTrace();
-                         ((NewsFragment) ((ComboSpinnerAction) argument).owner).viewModel.loadPosts(((NewsFragment) ((ComboSpinnerAction) argument).owner).selectedSite, ((CheckBox) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.siteCheckbox).isChecked() && ((NewsFragment) ((ComboSpinnerAction) argument).owner).session.current() != null && ((NewsFragment) ((ComboSpinnerAction) argument).owner).session.current().getPosition() != null ? ((NewsFragment) ((ComboSpinnerAction) argument).owner).session.current().getPosition() : "", (ProgressBar) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.newLoadingProgressBar);
+                         ((NewsFragment) ((ComboSpinnerAction) argument).owner).viewModel.loadPosts(((NewsFragment) ((ComboSpinnerAction) argument).owner).countryCode, ((CheckBox) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.siteCheckbox).isChecked() && ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.current() != null && ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.current().getPosition() != null ? ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.current().getPosition() : "", (ProgressBar) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.newLoadingProgressBar);
      }
     }
 }

@@ -51,8 +51,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 TrackerHolder.instance.getClass();
                 DebugLogger.logValues(objects);
                 if (buttonView.isChecked()) {
-                    newsFragment.viewModel.loadPosts(newsFragment.selectedSite, newsFragment.session.current() != null && newsFragment.session.current().getPosition() != null ? newsFragment.session.current().getPosition() : location, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
-                } else newsFragment.viewModel.loadPosts(newsFragment.selectedSite, location, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
+                    newsFragment.viewModel.loadPosts(newsFragment.countryCode, newsFragment.jobTitleFilter.current() != null && newsFragment.jobTitleFilter.current().getPosition() != null ? newsFragment.jobTitleFilter.current().getPosition() : location, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
+                } else newsFragment.viewModel.loadPosts(newsFragment.countryCode, location, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
                 break;
             default:
                 // Forwards the change to the chip's own listener, if one is set

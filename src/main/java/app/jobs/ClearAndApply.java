@@ -32,13 +32,13 @@ public final class ClearAndApply extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd adResponse) {
-        // Every kind goes to attachSubscription; the kind only matters inside it.
+        // Every kind goes to attachAd; the kind only matters inside it.
         switch (kind) {
-            case 0: attachSubscription(adResponse); break;
-            case 1: attachSubscription(adResponse); break;
-            case 2: attachSubscription(adResponse); break;
-            case 3: attachSubscription(adResponse); break;
-            default: attachSubscription(adResponse); break;
+            case 0: attachAd(adResponse); break;
+            case 1: attachAd(adResponse); break;
+            case 2: attachAd(adResponse); break;
+            case 3: attachAd(adResponse); break;
+            default: attachAd(adResponse); break;
         }
     }
 
@@ -51,7 +51,7 @@ public final class ClearAndApply extends InterstitialAdLoadCallback {
                 CompanySearchController loader = (CompanySearchController) target;
                 HitsItem hit = (HitsItem) payload;
                 // Cleared before loading so the loader holds no response from this failed attempt.
-                loader.pendingResponse = null;
+                loader.interstitialAd = null;
                 loader.loadDetail(hit);
                 return;  }
             case 1: {
@@ -59,7 +59,7 @@ public final class ClearAndApply extends InterstitialAdLoadCallback {
                 AppUtils.logTrace();
                 CourseLoader loader = (CourseLoader) target;
                 String url = (String) payload;
-                loader.pendingResponse = null;
+                loader.interstitialAd = null;
                 loader.loadCourses(url);
                 return;  }
             case 2: {
@@ -67,7 +67,7 @@ public final class ClearAndApply extends InterstitialAdLoadCallback {
                 AppUtils.logTrace();
                 SearchSession session = (SearchSession) target;
                 com.melbenor.appmobi.models.HitsItem hit = (com.melbenor.appmobi.models.HitsItem) payload;
-                session.subscription = null;
+                session.interstitialAd = null;
                 session.loadDetail(hit);
                 return;  }
             case 3: {
@@ -82,7 +82,7 @@ public final class ClearAndApply extends InterstitialAdLoadCallback {
                 AppUtils.dismissProgressBar();
                 AppUtils.logTrace();
                 NewsFragment frag = (NewsFragment) target;
-                frag.adManager = null;
+                frag.interstitialAd = null;
                 PostsItem post = (PostsItem) payload;
                 new PostDetailNavigator(frag.activity, post);
                 return;  }
@@ -93,30 +93,30 @@ public final class ClearAndApply extends InterstitialAdLoadCallback {
      * Stores the response on the target, registers the listener, then starts it. The listener goes
      * on before start so events raised once start runs reach it.
      */
-    public final void attachSubscription(InterstitialAd adResponse) {
+    public final void attachAd(InterstitialAd adResponse) {
         switch (kind) {
             case 0: {
                 AppUtils.dismissProgressBar();
                 CompanySearchController loader = (CompanySearchController) target;
-                loader.pendingResponse = adResponse;
+                loader.interstitialAd = adResponse;
                 adResponse.setFullScreenContentCallback(new ActionTask(ClearAndApply.this, 0));
-                ((InterstitialAd) loader.pendingResponse).show((FragmentActivity) loader.activity);
+                ((InterstitialAd) loader.interstitialAd).show((FragmentActivity) loader.activity);
                 AppUtils.logTrace();
                 return;  }
             case 1: {
                 AppUtils.dismissProgressBar();
                 CourseLoader loader = (CourseLoader) target;
-                loader.pendingResponse = adResponse;
+                loader.interstitialAd = adResponse;
                 adResponse.setFullScreenContentCallback(new ActionTask(ClearAndApply.this, 1));
-                ((InterstitialAd) loader.pendingResponse).show((FragmentActivity) loader.activity);
+                ((InterstitialAd) loader.interstitialAd).show((FragmentActivity) loader.activity);
                 AppUtils.logTrace();
                 return;  }
             case 2: {
                 AppUtils.dismissProgressBar();
                 SearchSession session = (SearchSession) target;
-                session.subscription = adResponse;
+                session.interstitialAd = adResponse;
                 adResponse.setFullScreenContentCallback(new ActionTask(ClearAndApply.this, 2));
-                session.subscription.show(session.context);
+                session.interstitialAd.show(session.activity);
                 AppUtils.logTrace();
                 return;  }
             case 3: {
@@ -132,9 +132,9 @@ public final class ClearAndApply extends InterstitialAdLoadCallback {
             default: {
                 AppUtils.dismissProgressBar();
                 NewsFragment frag = (NewsFragment) target;
-                frag.adManager = adResponse;
+                frag.interstitialAd = adResponse;
                 adResponse.setFullScreenContentCallback(new ActionTask(ClearAndApply.this, 12));
-                frag.adManager.show(frag.fragmentManager);
+                frag.interstitialAd.show(frag.adHost);
                 AppUtils.logTrace();
                 return;  }
         }

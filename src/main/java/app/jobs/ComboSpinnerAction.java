@@ -49,11 +49,11 @@ public final class ComboSpinnerAction extends InterstitialAdLoadCallback {
         ad.setFullScreenContentCallback(new ActionTask(this, actionKind()));
         switch (kind) {
             case 0:
-                ((SplashActivity) owner).interstitialAds = ad;
+                ((SplashActivity) owner).interstitialAd = ad;
                 ad.show((SplashActivity) owner);
                 return;
             case 1:
-                ((InfoActivity) owner).interstitialAds = ad;
+                ((InfoActivity) owner).interstitialAd = ad;
                 ad.show((InfoActivity) owner);
                 return;
             case 2:
@@ -65,7 +65,7 @@ public final class ComboSpinnerAction extends InterstitialAdLoadCallback {
                 ad.show(((DetailsSearchFragment) owner).requireActivity());
                 return;
             default:
-                ((NewsFragment) owner).adManager = ad;
+                ((NewsFragment) owner).interstitialAd = ad;
                 ad.show(((NewsFragment) owner).requireActivity());
         }
     }

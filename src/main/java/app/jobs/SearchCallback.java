@@ -44,7 +44,7 @@ public final class SearchCallback implements Callback {
                 // bar is hidden.
                 Object[] args = { resp.toString() };
                 DebugLogger.log(args);
-                com.melbenor.appmobi.AppHelper.showError(session.context, session.context.getString(R.string.error_null_data));
+                com.melbenor.appmobi.AppHelper.showError(session.activity, session.activity.getString(R.string.error_null_data));
                 session.searchProgress.setVisibility(View.INVISIBLE);
                 return;  }
             default: {
@@ -57,7 +57,7 @@ public final class SearchCallback implements Callback {
                     session.detailProgress.setVisibility(View.INVISIBLE);
                     return;
                 }
-                new JobDetailsPopup(session.context, (NewDetails) resp.body());
+                new JobDetailsPopup(session.activity, (NewDetails) resp.body());
                 session.detailProgress.setVisibility(View.INVISIBLE);
                 return;  }
         }
@@ -68,7 +68,7 @@ public final class SearchCallback implements Callback {
         switch (selector) {
             case 0: {
                 SearchSession session = owner;
-                com.melbenor.appmobi.AppHelper.showError(session.context, session.context.getString(R.string.error_null_data));
+                com.melbenor.appmobi.AppHelper.showError(session.activity, session.activity.getString(R.string.error_null_data));
                 session.searchProgress.setVisibility(View.INVISIBLE);
                 return;  }
             default: {

@@ -17,7 +17,7 @@ import text.StringHelper;
  * State for one search. Building it sends the first page request at once.
  */
 public final class SearchSession {
-    public final FragmentActivity context;
+    public final FragmentActivity activity;
     public int lastVisiblePosition;
     public final String location;
     public final String category;
@@ -27,8 +27,8 @@ public final class SearchSession {
     public SearchAdapter adapter;
     public final ProgressBar searchProgress;
     public ProgressBar detailProgress;
-    public InterstitialAd subscription;
-    public final LoadMoreTask loadMoreTask;
+    public InterstitialAd interstitialAd;
+    public final LoadMoreTask selectionHandler;
 
     public SearchSession(FragmentActivity ctx, String loc, String cat, String kw, ProgressBar pb) {
         this.lastVisiblePosition = 0;
@@ -36,9 +36,9 @@ public final class SearchSession {
         // Pages start at 1 and are sent as text, so the first request sends "1".
         this.pageNumber = 1;
 
-        this.loadMoreTask = new LoadMoreTask(3, this);
+        this.selectionHandler = new LoadMoreTask(3, this);
 
-        this.context    = ctx;
+        this.activity   = ctx;
         this.location   = loc;
         this.category   = cat;
         this.keyword    = kw;

@@ -71,20 +71,20 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 Object[] objects = new Object[]{items.get(position)};
                 TrackerHolder.instance.getClass();
                 DebugLogger.logValues(objects);
-                NewsFragment fragment1 = (NewsFragment) this.fragment;
-                fragment1.selectedSite = com.melbenor.appmobi.AppHelper.countryCode(fragment1.context, (String) items.get(position));
-                fragment1.location = com.melbenor.appmobi.AppHelper.countryName(fragment1.context, fragment1.selectedSite);
-                ((ProgressBar) fragment1.binding.newLoadingProgressBar).setVisibility(View.VISIBLE);
-                // News uses the same gate, with selectedIndex as the counter.
-                if (fragment1.selectedIndex >= 1) {
+                NewsFragment newsFragment = (NewsFragment) this.fragment;
+                newsFragment.countryCode = com.melbenor.appmobi.AppHelper.countryCode(newsFragment.context, (String) items.get(position));
+                newsFragment.countryName = com.melbenor.appmobi.AppHelper.countryName(newsFragment.context, newsFragment.countryCode);
+                ((ProgressBar) newsFragment.binding.newLoadingProgressBar).setVisibility(View.VISIBLE);
+                // News uses the same gate, with adCounter as the counter.
+                if (newsFragment.adCounter >= 1) {
                     DebugLogger.log();
 
                     AdRequest request = new AdRequest.Builder().build();
 
-                    InterstitialAd.load(fragment1.fragmentManager, fragment1.getString(R.string.admob_inter_combo_box), request, new ComboSpinnerAction(4, fragment1));
+                    InterstitialAd.load(newsFragment.adHost, newsFragment.getString(R.string.admob_inter_combo_box), request, new ComboSpinnerAction(4, newsFragment));
                 } else {
-                    fragment1.selectedIndex++;
-                    fragment1.viewModel.loadPosts(fragment1.selectedSite, ((CheckBox) fragment1.binding.siteCheckbox).isChecked() && fragment1.session.current() != null && fragment1.session.current().getPosition() != null ? fragment1.session.current().getPosition() : "", (ProgressBar) fragment1.binding.newLoadingProgressBar);
+                    newsFragment.adCounter++;
+                    newsFragment.viewModel.loadPosts(newsFragment.countryCode, ((CheckBox) newsFragment.binding.siteCheckbox).isChecked() && newsFragment.jobTitleFilter.current() != null && newsFragment.jobTitleFilter.current().getPosition() != null ? newsFragment.jobTitleFilter.current().getPosition() : "", (ProgressBar) newsFragment.binding.newLoadingProgressBar);
                 }
                 break;
         }

@@ -108,7 +108,7 @@ public final class ViewBinder extends OnBindView<CustomDialog> {
                             RecyclerView recyclerView = view.findViewById(R.id.customSearchFullRecyclerView);
                     Button customSearchMoreBtn = view.findViewById(R.id.customSearchMoreBtn);
                     ((SearchCallback) owner).owner.detailProgress = (ProgressBar) view.findViewById(R.id.waitingProgressBarDetails1);
-                ((SearchCallback) owner).owner.adapter = new SearchAdapter(((SearchCallback) owner).owner.context, ((SearchCallback) owner).owner.searchResult.getHits(), ((SearchCallback) owner).owner.loadMoreTask);
+                ((SearchCallback) owner).owner.adapter = new SearchAdapter(((SearchCallback) owner).owner.activity, ((SearchCallback) owner).owner.searchResult.getHits(), ((SearchCallback) owner).owner.selectionHandler);
                     recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                     recyclerView.setAdapter(((SearchCallback) owner).owner.adapter);
                     recyclerView.scrollToPosition(((SearchCallback) owner).owner.lastVisiblePosition);

@@ -48,14 +48,14 @@ public final class NewsCallbacks implements Observer, PostItemClickListener {
         boolean isThrottled = AppUtils.tickThrottle();
 
         if (isThrottled) {
-            AppUtils.showProgressBar(f.fragmentManager);
+            AppUtils.showProgressBar(f.adHost);
 
             DebugLogger.log(new Object[0]);
 
             AdRequest ad = new AdRequest.Builder().build();
 
             InterstitialAd.load(
-                    f.fragmentManager,
+                    f.adHost,
                     f.getString(R.string.admob_inter_id2),
                     ad,
                     new ClearAndApply(f, 4, post)
@@ -84,8 +84,8 @@ public final class NewsCallbacks implements Observer, PostItemClickListener {
                         f.context,
                         posts.getPosts(),
                         f.callbacks,
-                        f.itemCache,
-                        f.location
+                        f.itemSpacing,
+                        f.countryName
                 );
                 ((RecyclerView) f.binding.newsRecyclerView).setAdapter(adapter);
 

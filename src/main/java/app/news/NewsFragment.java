@@ -46,24 +46,22 @@ import app.jobs.SpinnerSelectionListener;
  */
 public class NewsFragment extends Fragment {
 
-    public static final int EMPTY_FLAG = 0;
-    // The name the favorite and report popups read it by.
-    public static final int DEFAULT_FLAG = EMPTY_FLAG;
+    public static final int DEFAULT_FLAG = 0;
 
     public PostsViewModel viewModel;
-    public int selectedIndex = 0;
-    public String selectedSite;
+    public int adCounter = 0;
+    public String countryCode;
 
     public NewsFragmentBinding binding;
     public Context context;
     public AppCompatActivity activity;
 
-    public FragmentActivity fragmentManager;
+    public FragmentActivity adHost;
     public final NewsCallbacks callbacks = new NewsCallbacks(this);
-    public final ItemSpacing itemCache = new ItemSpacing(3);
-    public InterstitialAd adManager;
-    public FavoritesRepository session;
-    public String location;
+    public final ItemSpacing itemSpacing = new ItemSpacing(3);
+    public InterstitialAd interstitialAd;
+    public FavoritesRepository jobTitleFilter;
+    public String countryName;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -117,20 +115,20 @@ public class NewsFragment extends Fragment {
                                     );
                                     context = getContext();
                                     activity = (AppCompatActivity) getActivity();
-                                    fragmentManager = getActivity();
+                                    adHost = getActivity();
 
                                     AppCompatActivity finalActivity = activity;
                                     MobileAds.initialize(finalActivity, new EventObserver(4));
 
-                                    session = new FavoritesRepository(21);
+                                    jobTitleFilter = new FavoritesRepository(21);
 
                                     // Checkbox text
                                     String title = "";
                                     // The title stays empty unless there is a profile with a
                                     // non-null position.
-                                    if (session.getProfile() != null) {
-                                        if (session.getProfile().getPosition() != null) {
-                                            title = session.getProfile().getPosition();
+                                    if (jobTitleFilter.getProfile() != null) {
+                                        if (jobTitleFilter.getProfile().getPosition() != null) {
+                                            title = jobTitleFilter.getProfile().getPosition();
                                         }
                                     }
                                     ((CheckBox) binding.siteCheckbox).setText(
@@ -161,9 +159,9 @@ public class NewsFragment extends Fragment {
                                     // loc_united_states string, so the two fallbacks should stay
                                     // in step.
                                     if (com.melbenor.appmobi.AppHelper.isCountryCode(cc)) {
-                                        this.location = com.melbenor.appmobi.AppHelper.countryName(context, cc);
+                                        this.countryName = com.melbenor.appmobi.AppHelper.countryName(context, cc);
                                     } else {
-                                        this.location = context.getString(R.string.loc_united_states);
+                                        this.countryName = context.getString(R.string.loc_united_states);
                                     }
 
                                     // LiveData observation

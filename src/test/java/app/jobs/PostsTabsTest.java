@@ -137,7 +137,7 @@ public class PostsTabsTest {
         List<String> names = com.melbenor.appmobi.AppHelper.countryNames(activity);
         countries.setSelection(names.indexOf(com.melbenor.appmobi.AppHelper.countryName(activity, "GB")));
         await(() -> titles(list).equals(List.of("Data Analyst")));
-        assertEquals("GB", news.selectedSite);
+        assertEquals("GB", news.countryCode);
         // A country without posts shows the empty hint.
         countries.setSelection(names.indexOf(com.melbenor.appmobi.AppHelper.countryName(activity, "FR")));
         TextView hint = news.getView().findViewById(R.id.newsNullHints);

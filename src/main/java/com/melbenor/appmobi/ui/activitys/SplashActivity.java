@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public SplashActivity activityRef = null;
     public static final int INITIAL_STATE = 0;
     public final int requestCode = 121;
-    public InterstitialAd interstitialAds;
+    public InterstitialAd interstitialAd;
     public ActivitySplashBinding binding;
     public AppUpdateManager initTask;
 

@@ -40,7 +40,7 @@ import com.google.android.gms.ads.AdRequest;
 public class InfoActivity extends AppCompatActivity implements InfoPageListener {
 
     public ActivityInfoBinding binding;
-    public InterstitialAd interstitialAds;
+    public InterstitialAd interstitialAd;
     public boolean isSaveData = false;
     public FavoritesRepository realmProvider;
 
