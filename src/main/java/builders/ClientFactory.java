@@ -12,7 +12,7 @@ import com.google.android.gms.signin.internal.SignInClientImpl;
 
 /**
  * Builds the Play services client of an API; the kind picks which one:
- * 4 = the app-set client (f6.b_2, service 300), 5 = the sign-in client.
+ * 4 = the app-set client (f6.AppSetServiceClient, service 300), 5 = the sign-in client.
  */
 public final class ClientFactory extends Api.AbstractClientBuilder {
     public final int kind;
@@ -35,7 +35,7 @@ public final class ClientFactory extends Api.AbstractClientBuilder {
     public Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options,
                                   ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
         if (kind == 4) {
-            return new f6.b_2(context, looper, 300, settings, callbacks, listener);
+            return new f6.AppSetServiceClient(context, looper, 300, settings, callbacks, listener);
         }
         return super.buildClient(context, looper, settings, options, callbacks, listener);
     }

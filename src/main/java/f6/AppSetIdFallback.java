@@ -23,7 +23,7 @@ public final class AppSetIdFallback implements Continuation {
         }
         int code = ((ApiException) task.getException()).getStatusCode();
         if (code == 17 || code == 43001 || code == 43002 || code == 43003) {
-            return client.b.getAppSetIdInfo();
+            return client.localClient.getAppSetIdInfo();
         }
         return task;
     }

@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  */
 public abstract class c_2 extends Binder implements IInterface {
 
-    public final boolean Y(int code, Parcel data,
+    public final boolean dispatchTransaction(int code, Parcel data,
                            Parcel reply, int flags) throws RemoteException {
         boolean consumed = true;
 
@@ -55,7 +55,7 @@ public abstract class c_2 extends Binder implements IInterface {
             // no info was sent. Any higher code fails the task with ApiException.
             boolean isSuccess = status.getStatusCode() <= 0;
 
-            TaskCompletionSource task = callback.w;
+            TaskCompletionSource task = callback.taskSource;
             if (isSuccess) {
                 task.setResult(result);
             } else {
@@ -76,6 +76,6 @@ public abstract class c_2 extends Binder implements IInterface {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
-        return Y(code, data, reply, flags);
+        return dispatchTransaction(code, data, reply, flags);
     }
 }

@@ -21,41 +21,41 @@ import com.google.android.gms.tasks.Task;
  */
 public final class h_2 extends GoogleApi implements AppSetIdClient {
 
-    public static final Api m;
+    public static final Api API;
 
     static {
-        Api.ClientKey builder = new Api.ClientKey();
-        ClientFactory version = new ClientFactory(4);
-        m = new Api("AppSet.API", version, builder);
+        Api.ClientKey clientKey = new Api.ClientKey();
+        ClientFactory clientBuilder = new ClientFactory(4);
+        API = new Api("AppSet.API", clientBuilder, clientKey);
     }
 
-    public final Context k;
-    public final GoogleApiAvailabilityLight l;
+    public final Context context;
+    public final GoogleApiAvailabilityLight availability;
 
     public h_2(Context context, GoogleApiAvailabilityLight availability) {
         super(
                 context,
-                m,
+                API,
                 Api.ApiOptions.NO_OPTIONS,
                 GoogleApi.Settings.DEFAULT_SETTINGS
         );
 
-        this.k = context;
-        this.l = availability;
+        this.context = context;
+        this.availability = availability;
     }
 
     @Override
     public final Task getAppSetIdInfo() {
-        GoogleApiAvailabilityLight service = this.l;
-        Context ctx = this.k;
+        GoogleApiAvailabilityLight availability = this.availability;
+        Context ctx = this.context;
 
-        // Only a result of 0 goes on to the service call. The version number matches b_2.g.
-        int availabilityResult = service.isGooglePlayServicesAvailable(ctx, 212800000);
+        // Only a result of 0 goes on to the service call. The version number matches AppSetServiceClient.getMinApkVersion.
+        int availabilityResult = availability.isGooglePlayServicesAvailable(ctx, 212800000);
 
         if (availabilityResult == 0) {
             TaskApiCall.Builder builder = TaskApiCall.builder();
             builder.setFeatures(AppSetFeatures.ALL);
-            builder.run((client, source) -> ((d_2) ((b_2) client).getService()).requestAppSetId(new g_2((TaskCompletionSource) source)));
+            builder.run((client, source) -> ((d_2) ((AppSetServiceClient) client).getService()).requestAppSetId(new g_2((TaskCompletionSource) source)));
             // builder.b, c and d are also passed separately to the u5.n_2 copy below, so changes
             // here must keep both in line.
             builder.setAutoResolveMissingFeatures(false);

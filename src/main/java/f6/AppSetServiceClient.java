@@ -16,21 +16,21 @@ import com.google.android.gms.common.internal.GmsClient;
  * Client for the app set service. It binds with the START action, expects the IAppSetService
  * descriptor, and leaves connection handling to the superclass.
  */
-public final class b_2 extends GmsClient {
+public final class AppSetServiceClient extends GmsClient {
 
-    public b_2(Context context,
+    public AppSetServiceClient(Context context,
                Looper looper,
-               int connectionFlags,
-               ClientSettings connectedListener,
-               ConnectionCallbacks connectionFailedListener,
-               OnConnectionFailedListener clientSettings) {
+               int serviceId,
+               ClientSettings clientSettings,
+               ConnectionCallbacks connectionCallbacks,
+               OnConnectionFailedListener connectionFailedListener) {
         super(
                 context,
                 looper,
-                connectionFlags,
-                connectedListener,
-                connectionFailedListener,
-                clientSettings);
+                serviceId,
+                clientSettings,
+                connectionCallbacks,
+                connectionFailedListener);
     }
 
     @Override

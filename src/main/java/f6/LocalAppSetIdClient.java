@@ -14,11 +14,11 @@ import java.util.UUID;
  * The app-set id kept on this device for when Play services gives none: a random id made once and
  * stored in the app's preferences, with app scope.
  */
-public final class f_2 implements AppSetIdClient {
-    public static f_2 c;
+public final class LocalAppSetIdClient implements AppSetIdClient {
+    public static LocalAppSetIdClient instance;
     public final Context context;
 
-    public f_2(Context context) {
+    public LocalAppSetIdClient(Context context) {
         this.context = context;
     }
 
