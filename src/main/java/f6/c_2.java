@@ -22,10 +22,10 @@ public abstract class c_2 extends Binder implements IInterface {
                            Parcel reply, int flags) throws RemoteException {
         boolean consumed = true;
 
-        // 16777215 is 0xFFFFFF, IBinder.LAST_CALL_TRANSACTION. Codes above it go to Binder's
+        // Codes above LAST_CALL_TRANSACTION go to Binder's
         // built-in handling. Codes up to it must carry the interface token, or enforceInterface
         // throws.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }

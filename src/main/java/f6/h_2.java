@@ -5,9 +5,11 @@ import android.content.Context;
 import builders.ClientFactory;
 
 import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskApiCall;
@@ -52,20 +54,17 @@ public final class h_2 extends GoogleApi implements AppSetIdClient {
         // Only a result of 0 goes on to the service call. The version number matches AppSetServiceClient.getMinApkVersion.
         int availabilityResult = availability.isGooglePlayServicesAvailable(ctx, 212800000);
 
-        if (availabilityResult == 0) {
+        if (availabilityResult == ConnectionResult.SUCCESS) {
             TaskApiCall.Builder builder = TaskApiCall.builder();
             builder.setFeatures(AppSetFeatures.ALL);
             builder.run((client, source) -> ((d_2) ((AppSetServiceClient) client).getService()).requestAppSetId(new g_2((TaskCompletionSource) source)));
-            // builder.b, c and d are also passed separately to the u5.n_2 copy below, so changes
-            // here must keep both in line.
             builder.setAutoResolveMissingFeatures(false);
             builder.setMethodKey(27601);
-            Task result = doRead(builder.build());
-            return result;
+            return doRead(builder.build());
         } else {
             // For any other availability result, the returned task fails at once with status 17
             // and the service is not called.
-            Status status = new Status(17, null);
+            Status status = new Status(CommonStatusCodes.API_NOT_CONNECTED, null);
             ApiException exception = new ApiException(status);
             return Tasks.forException(exception);
         }

@@ -29,7 +29,7 @@ public final class i_2 implements AppSetIdClient {
 
     @Override
     public final Task getAppSetIdInfo() {
-        // The service task is chained on s6.i_2.a. The continuation receives this instance, which
+        // Chained on TaskExecutors.MAIN_THREAD, the continuation receives this instance, which
         // gives it access to both serviceClient and the shared localClient.
         return this.serviceClient.getAppSetIdInfo().continueWithTask(TaskExecutors.MAIN_THREAD, new AppSetIdFallback(this));
     }

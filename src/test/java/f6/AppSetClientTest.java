@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -27,9 +29,9 @@ public class AppSetClientTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void withoutPlayServicesTheServiceTaskFailsWith17AndTheClientFallsBackToTheLocalId() {
+    public void withoutPlayServicesTheServiceTaskFailsWithApiNotConnectedAndTheClientFallsBackToTheLocalId() {
         Task service = new h_2(context, GoogleApiAvailabilityLight.getInstance()).getAppSetIdInfo();
-        assertEquals(17, ((ApiException) service.getException()).getStatusCode());
+        assertEquals(CommonStatusCodes.API_NOT_CONNECTED, ((ApiException) service.getException()).getStatusCode());
 
         Task<AppSetIdInfo> first = new i_2(context).getAppSetIdInfo();
         Task<AppSetIdInfo> second = new i_2(context).getAppSetIdInfo();
@@ -43,14 +45,14 @@ public class AppSetClientTest {
         AppSetIdFallback fallback = new AppSetIdFallback(new i_2(context));
         Task ok = Tasks.forResult(new AppSetIdInfo("id", AppSetIdInfo.SCOPE_DEVELOPER));
         assertSame(ok, fallback.then(ok));
-        Task other = Tasks.forException(new ApiException(new Status(8)));
+        Task other = Tasks.forException(new ApiException(new Status(CommonStatusCodes.INTERNAL_ERROR)));
         assertSame(other, fallback.then(other));
     }
 
     @Test
     public void callbackTransactionCompletesOrFailsTheTask() throws Exception {
         TaskCompletionSource<AppSetIdInfo> done = new TaskCompletionSource<>();
-        deliver(done, new Status(0), new AppSetIdParcel("abc", AppSetIdInfo.SCOPE_DEVELOPER));
+        deliver(done, new Status(CommonStatusCodes.SUCCESS), new AppSetIdParcel("abc", AppSetIdInfo.SCOPE_DEVELOPER));
         assertEquals("abc", done.getTask().getResult().getId());
         assertEquals(AppSetIdInfo.SCOPE_DEVELOPER, done.getTask().getResult().getScope());
 
@@ -69,6 +71,6 @@ public class AppSetClientTest {
             info.writeToParcel(data, 0);
         }
         data.setDataPosition(0);
-        assertTrue(new g_2(source).transact(1, data, null, 0));
+        assertTrue(new g_2(source).transact(IBinder.FIRST_CALL_TRANSACTION, data, null, 0));
     }
 }
