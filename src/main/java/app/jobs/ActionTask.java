@@ -158,7 +158,7 @@ public final class ActionTask extends FullScreenContentCallback {
                 // The search button becomes enabled and focusable again after the session is
                 // created.
                 DetailsSearchFragment fragment = (DetailsSearchFragment) ((DetailsSearchCallback) argument).target;
- new SearchSession(fragment.listener, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key, ((DetailsSearchCallback) argument).value, fragment.binding.loadingView);
+ new SearchSession(fragment.activity, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key, ((DetailsSearchCallback) argument).value, fragment.binding.waitingProgress);
                 ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchButton.setEnabled(true);
                 ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchButton.setFocusable(true);
                 return;
@@ -171,8 +171,8 @@ public final class ActionTask extends FullScreenContentCallback {
                 DebugLogger.trace(args);
  // The company button becomes enabled and focusable again after the company search is started.
  DetailsSearchFragment.searchCompanies((DetailsSearchFragment) ((DetailsSearchCallback) argument).target, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key);
-                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.companyButton.setEnabled(true);
-                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.companyButton.setFocusable(true);
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchCompanyButton.setEnabled(true);
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchCompanyButton.setFocusable(true);
                 return;
 
             }
@@ -417,7 +417,7 @@ public final class ActionTask extends FullScreenContentCallback {
                 Object[] args = new Object[0];
                 DebugLogger.trace(args);
                 DetailsSearchFragment fragment = (DetailsSearchFragment) ((DetailsSearchCallback) argument).target;
- new SearchSession(fragment.listener, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key, ((DetailsSearchCallback) argument).value, fragment.binding.loadingView);
+ new SearchSession(fragment.activity, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key, ((DetailsSearchCallback) argument).value, fragment.binding.waitingProgress);
                 ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchButton.setEnabled(true);
                 ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchButton.setFocusable(true);
                 return;
@@ -429,8 +429,8 @@ public final class ActionTask extends FullScreenContentCallback {
                 Object[] args = new Object[0];
                 DebugLogger.trace(args);
  DetailsSearchFragment.searchCompanies((DetailsSearchFragment) ((DetailsSearchCallback) argument).target, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key);
-                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.companyButton.setEnabled(true);
-                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.companyButton.setFocusable(true);
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchCompanyButton.setEnabled(true);
+                ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchCompanyButton.setFocusable(true);
                 return;
 
             }

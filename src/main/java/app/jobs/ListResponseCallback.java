@@ -36,11 +36,11 @@ public final class ListResponseCallback implements Callback {
                 return;
             case 3: {
                 DetailsSearchFragment fragment = (DetailsSearchFragment) target;
-                fragment.loginFormViews.waitingProgress.setVisibility(View.INVISIBLE);
+                fragment.binding.waitingProgress.setVisibility(View.INVISIBLE);
                 CompanySearch search = (CompanySearch) response.body();
                 // Only a non-empty company list opens; anything else shows the no-data message.
                 if (response.isSuccessful() && search != null && search.getHits() != null && !search.getHits().isEmpty()) {
-                    new CompanySearchController(fragment.listener, search.getHits());
+                    new CompanySearchController(fragment.activity, search.getHits());
                 } else {
                     DebugLogger.debug(response.toString());
                     com.melbenor.appmobi.AppHelper.showError(fragment.context, fragment.context.getString(R.string.error_null_data));
@@ -57,7 +57,7 @@ public final class ListResponseCallback implements Callback {
         DebugLogger.debug(t.getMessage());
         if (kind == 3) {
             DetailsSearchFragment fragment = (DetailsSearchFragment) target;
-            fragment.loginFormViews.waitingProgress.setVisibility(View.INVISIBLE);
+            fragment.binding.waitingProgress.setVisibility(View.INVISIBLE);
             com.melbenor.appmobi.AppHelper.showError(fragment.context, fragment.context.getString(R.string.error_null_data));
         }
     }

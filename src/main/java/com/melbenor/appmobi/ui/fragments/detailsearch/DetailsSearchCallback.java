@@ -39,7 +39,7 @@ public final class DetailsSearchCallback extends InterstitialAdLoadCallback {
         switch (kind){
             case 0:
             case 1:{
-                bindRequest(loadedAd);
+                showAd(loadedAd);
                 break;
             }
             default:{
@@ -51,13 +51,13 @@ public final class DetailsSearchCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError loadResult) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         String value = this.value;
         String key = this.key;
         switch (kind){
             default:{
                 ((fd0)target).d4(
-                        fd0.c4(loadResult), key
+                        fd0.c4(error), key
                 );
                 break;
             }
@@ -68,8 +68,8 @@ public final class DetailsSearchCallback extends InterstitialAdLoadCallback {
                 DetailsSearchFragment detailsSearchFragment = ((DetailsSearchFragment)target);
                 detailsSearchFragment.interstitialAd = null;
                 DetailsSearchFragment.searchCompanies(detailsSearchFragment,value,key);
-                detailsSearchFragment.binding.companySearchButton.setEnabled(true);
-                detailsSearchFragment.binding.companySearchButton.setFocusable(true);
+                detailsSearchFragment.binding.searchCompanyButton.setEnabled(true);
+                detailsSearchFragment.binding.searchCompanyButton.setFocusable(true);
                 break;
             }
             // The same fallback applies to job search: the search starts without an ad and the job
@@ -78,9 +78,9 @@ public final class DetailsSearchCallback extends InterstitialAdLoadCallback {
                 DebugLogger.trace(new Object[0]);
                 DetailsSearchFragment detailsSearchFragment = ((DetailsSearchFragment)target);
                 detailsSearchFragment.interstitialAd = null;
-                new SearchSession(detailsSearchFragment.listener, value ,key , value, detailsSearchFragment.binding.searchResultsView);
-                detailsSearchFragment.binding.jobSearchButton.setEnabled(true);
-                detailsSearchFragment.binding.jobSearchButton.setFocusable(true);
+                new SearchSession(detailsSearchFragment.activity, value ,key , value, detailsSearchFragment.binding.waitingProgress);
+                detailsSearchFragment.binding.searchButton.setEnabled(true);
+                detailsSearchFragment.binding.searchButton.setFocusable(true);
                 break;
             }
         }
@@ -90,11 +90,11 @@ public final class DetailsSearchCallback extends InterstitialAdLoadCallback {
      * The ad is stored on the fragment before its callback is set and it is shown. Kind 0 tags the
      * task 10 and every other kind tags it 11.
      */
-    public final void bindRequest(InterstitialAd params) {
+    public final void showAd(InterstitialAd ad) {
         switch (kind){
             case 0:{
                 DetailsSearchFragment fragment = (DetailsSearchFragment) target;
-                fragment.interstitialAd = params;
+                fragment.interstitialAd = ad;
                 fragment.interstitialAd.setFullScreenContentCallback(new ActionTask(this, 10));
                 fragment.interstitialAd.show(fragment.requireActivity());
                 DebugLogger.trace(new Object[0]);
@@ -102,7 +102,7 @@ public final class DetailsSearchCallback extends InterstitialAdLoadCallback {
             }
             default:{
                 DetailsSearchFragment fragment = (DetailsSearchFragment) target;
-                fragment.interstitialAd = params;
+                fragment.interstitialAd = ad;
                 fragment.interstitialAd.setFullScreenContentCallback(new ActionTask(this, 11));
                 fragment.interstitialAd.show(fragment.requireActivity());
                 DebugLogger.trace(new Object[0]);

@@ -57,15 +57,13 @@ import com.google.gson.stream.JsonToken;
 
 public class DetailsSearchFragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
-    public LoginFormViews loginFormViews;
-    /** The same form, under the name the ad callbacks read it by. */
     public LoginFormViews binding;
     public InterstitialAd interstitialAd;
     public List countries;
     public Context context;
     public FavoritesRepository userRepository;
     public ArrayList suggestions;
-    public FragmentActivity listener;
+    public FragmentActivity activity;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -114,11 +112,10 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
                                                     if (waitingProgress != null) {
                                                         // The layout root must be a ScrollView, or this cast
                                                         // throws ClassCastException.
-                                                        loginFormViews = new LoginFormViews((ScrollView) view,
+                                                        binding = new LoginFormViews((ScrollView) view,
                                                                 goCourseButton, goCourseLoading, searchButton,
                                                                 searchCompanyButton, companyEdit, companyLocationEdit,
                                                                 locationEdit, positionEdit, waitingProgress);
-                                                        binding = loginFormViews;
                                                         return setUpViews();
                                                     }
                                                 }
@@ -140,11 +137,10 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
 
     private View setUpViews() {
         context = getContext();
-        listener = getActivity();
+        activity = getActivity();
         userRepository = new FavoritesRepository(21);
-        Type type = new TypeToken<List<CountryItem>>() {
-        }.getType();
-        Gson g = new Gson();
+        Type type = new CountryListType().getType();
+        Gson gson = new Gson();
         suggestions = new ArrayList<>();
         countries = new ArrayList<CountryItem>();
         InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.country),
@@ -158,7 +154,7 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
         try {
             jsonReader.peek();
             isEmpty = false;
-            object = g.getAdapter(TypeToken.get(type)).read(jsonReader);
+            object = gson.getAdapter(TypeToken.get(type)).read(jsonReader);
         } catch (EOFException e) {
             if (!isEmpty)
                 throw new JsonSyntaxException(e);
@@ -175,7 +171,6 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
         // Trailing content is checked only when a value was read; an empty document skips the
         // check.
         try {
-            // 10 is the end-of-document token
             if (object != null && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
@@ -201,34 +196,33 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
 
         UserRealm user = userRepository.getUserRealm();
         ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, suggestions);
-        loginFormViews.locationEdit.setAdapter(adapter);
-        loginFormViews.companyLocationEdit.setAdapter(adapter);
-        loginFormViews.searchButton.setOnClickListener(this);
-        loginFormViews.searchCompanyButton.setOnClickListener(this);
-        loginFormViews.goCourseButton.setOnClickListener(this);
+        binding.locationEdit.setAdapter(adapter);
+        binding.companyLocationEdit.setAdapter(adapter);
+        binding.searchButton.setOnClickListener(this);
+        binding.searchCompanyButton.setOnClickListener(this);
+        binding.goCourseButton.setOnClickListener(this);
 
         // A null saved position shows as an empty field.
-        loginFormViews.positionEdit.setText(user.getPosition() != null ? user.getPosition() : "");
+        binding.positionEdit.setText(user.getPosition() != null ? user.getPosition() : "");
 
-        return loginFormViews.rootView;
+        return binding.rootView;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        if (loginFormViews != null) {
-            loginFormViews = null;
+        if (binding != null) {
             binding = null;
         }
     }
 
     @Override
     public final void onClick(View view) {
-        // loginFormViews is set only between onCreateView and onDestroyView, so clicks must arrive
+        // binding is set only between onCreateView and onDestroyView, so clicks must arrive
         // while the view exists.
-        if (view.getId() == loginFormViews.searchButton.getId()) {
-            String location = loginFormViews.locationEdit.getText().toString();
-            String position = loginFormViews.positionEdit.getText().toString();
+        if (view.getId() == binding.searchButton.getId()) {
+            String location = binding.locationEdit.getText().toString();
+            String position = binding.positionEdit.getText().toString();
             // A country matches when one of its names equals the typed location, case ignored.
             CountryItem country = (CountryItem) countries.stream().filter(new CountryPredicate(location, 0))
                     .findFirst().orElse(new CountryItem());
@@ -241,9 +235,9 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
 
             // The button stays disabled while the ad loads, so a second tap cannot start another
             // request.
-            loginFormViews.searchButton.setEnabled(false);
-            loginFormViews.searchButton.setFocusable(false);
-            loginFormViews.waitingProgress.setVisibility(View.VISIBLE);
+            binding.searchButton.setEnabled(false);
+            binding.searchButton.setFocusable(false);
+            binding.waitingProgress.setVisibility(View.VISIBLE);
 
             String countryCode = country.getCountryCode();
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -251,9 +245,9 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
             // the text first and the code second.
             InterstitialAd.load(requireContext(), getString(R.string.admob_inter_fast_search)
                     , adRequest, new DetailsSearchCallback(0, this, countryCode, position));
-        } else if (view.getId() == loginFormViews.searchCompanyButton.getId()) {
-            String company = loginFormViews.companyEdit.getText().toString();
-            String location = loginFormViews.companyLocationEdit.getText().toString();
+        } else if (view.getId() == binding.searchCompanyButton.getId()) {
+            String company = binding.companyEdit.getText().toString();
+            String location = binding.companyLocationEdit.getText().toString();
             CountryItem country = (CountryItem) countries.stream().filter(new CountryPredicate(location, 1))
                     .findFirst().orElse(new CountryItem());
 
@@ -263,21 +257,21 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
                 return;
             }
 
-            loginFormViews.searchCompanyButton.setEnabled(false);
-            loginFormViews.searchCompanyButton.setFocusable(false);
-            loginFormViews.waitingProgress.setVisibility(View.VISIBLE);
+            binding.searchCompanyButton.setEnabled(false);
+            binding.searchCompanyButton.setFocusable(false);
+            binding.waitingProgress.setVisibility(View.VISIBLE);
 
             String countryCode = country.getCountryCode();
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(requireContext(), getString(R.string.admob_inter_fast_search)
                     , adRequest, new DetailsSearchCallback(1, this, company, countryCode));
 
-        } else if (view.getId() == loginFormViews.goCourseButton.getId()) {
+        } else if (view.getId() == binding.goCourseButton.getId()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             // The course button is hidden while its ad loads; showSearchForm makes it visible
             // again.
-            loginFormViews.goCourseButton.setVisibility(View.GONE);
-            loginFormViews.goCourseLoading.setVisibility(View.VISIBLE);
+            binding.goCourseButton.setVisibility(View.GONE);
+            binding.goCourseLoading.setVisibility(View.VISIBLE);
 
             InterstitialAd.load(requireContext(), getString(R.string.admob_inter_go_course_in_search)
                     , adRequest, new ComboSpinnerAction(3, this));
@@ -303,10 +297,10 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
 
     /**
      * Static with an explicit fragment; the fragment's view must still exist, because
-     * loginFormViews is cleared in onDestroyView.
+     * binding is cleared in onDestroyView.
      */
     public static void searchCompanies(DetailsSearchFragment fragment, String company, String countryCode) {
-        fragment.loginFormViews.waitingProgress.setVisibility(View.VISIBLE);
+        fragment.binding.waitingProgress.setVisibility(View.VISIBLE);
         ListResponseCallback callback =
                 new ListResponseCallback(3, fragment);
         ManagerAll.getInstance().companySearch(company, countryCode)
@@ -318,8 +312,8 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
      * hidden.
      */
     public static void showSearchForm(DetailsSearchFragment fragment) {
-        fragment.loginFormViews.goCourseButton.setVisibility(View.VISIBLE);
-        fragment.loginFormViews.goCourseLoading.setVisibility(View.GONE);
-        new CourseLoader(fragment.listener, fragment.loginFormViews.waitingProgress);
+        fragment.binding.goCourseButton.setVisibility(View.VISIBLE);
+        fragment.binding.goCourseLoading.setVisibility(View.GONE);
+        new CourseLoader(fragment.activity, fragment.binding.waitingProgress);
     }
 }

@@ -84,14 +84,14 @@ public class DetailsSearchFragmentTest {
 
     @Test
     public void jobSearchShowsPagesAndDetails() throws InterruptedException {
-        assertEquals("Android", fragment.loginFormViews.positionEdit.getText().toString());
+        assertEquals("Android", fragment.binding.positionEdit.getText().toString());
         // "er" is in four US job titles: three on page 1, one on page 2.
-        fragment.loginFormViews.positionEdit.setText("er");
-        fragment.loginFormViews.locationEdit.setText("USA");
-        fragment.loginFormViews.searchButton.performClick();
+        fragment.binding.positionEdit.setText("er");
+        fragment.binding.locationEdit.setText("USA");
+        fragment.binding.searchButton.performClick();
         await(() -> rows(R.id.customSearchFullRecyclerView).size() == 3);
         assertTrue(rows(R.id.customSearchFullRecyclerView).get(0).startsWith("Android Developer / Acme Tools · Austin, TX"));
-        assertEquals(View.INVISIBLE, fragment.loginFormViews.waitingProgress.getVisibility());
+        assertEquals(View.INVISIBLE, fragment.binding.waitingProgress.getVisibility());
 
         // The last row is in view, so "more" shows and appends page 2.
         await(() -> top(R.id.customSearchMoreBtn).getVisibility() == View.VISIBLE);
@@ -112,9 +112,9 @@ public class DetailsSearchFragmentTest {
 
     @Test
     public void companySearchListsCompaniesThenTheirJobs() throws InterruptedException {
-        fragment.loginFormViews.companyEdit.setText("acme");
-        fragment.loginFormViews.companyLocationEdit.setText("United States");
-        fragment.loginFormViews.searchCompanyButton.performClick();
+        fragment.binding.companyEdit.setText("acme");
+        fragment.binding.companyLocationEdit.setText("United States");
+        fragment.binding.searchCompanyButton.performClick();
         await(() -> rows(R.id.findCourseRecycler).size() == 2);
         assertEquals(List.of("Acme Tools / us", "Acme Foods / us"), rows(R.id.findCourseRecycler));
 
@@ -129,12 +129,12 @@ public class DetailsSearchFragmentTest {
 
     @Test
     public void courseButtonListsTheJoinedCourses() throws InterruptedException {
-        fragment.loginFormViews.goCourseButton.performClick();
+        fragment.binding.goCourseButton.performClick();
         await(() -> rows(R.id.findCourseRecycler).size() == 3);
         assertEquals(List.of("Java for Beginners / Mia Stone", "Writing a CV / Leo Park", "Job Interviews / Ana Ruiz"),
                 rows(R.id.findCourseRecycler));
-        assertEquals(View.VISIBLE, fragment.loginFormViews.goCourseButton.getVisibility());
-        assertEquals(View.INVISIBLE, fragment.loginFormViews.waitingProgress.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.goCourseButton.getVisibility());
+        assertEquals(View.INVISIBLE, fragment.binding.waitingProgress.getVisibility());
 
         ((RecyclerView) top(R.id.findCourseRecycler)).getChildAt(1).performClick();
         await(() -> top(R.id.myWebPageView) != null);
@@ -143,38 +143,38 @@ public class DetailsSearchFragmentTest {
 
     @Test
     public void blankOrUnknownInputShowsTheInputError() throws InterruptedException {
-        fragment.loginFormViews.positionEdit.setText(" ");
-        fragment.loginFormViews.locationEdit.setText("usa");
-        fragment.loginFormViews.searchButton.performClick();
+        fragment.binding.positionEdit.setText(" ");
+        fragment.binding.locationEdit.setText("usa");
+        fragment.binding.searchButton.performClick();
         awaitToast(R.string.error_emtpy_input);
         // A name must equal one of a country's names; part of one is unknown.
-        fragment.loginFormViews.positionEdit.setText("Android");
-        fragment.loginFormViews.locationEdit.setText("united");
-        fragment.loginFormViews.searchButton.performClick();
+        fragment.binding.positionEdit.setText("Android");
+        fragment.binding.locationEdit.setText("united");
+        fragment.binding.searchButton.performClick();
         awaitToast(R.string.error_emtpy_input);
-        fragment.loginFormViews.companyLocationEdit.setText("usa");
-        fragment.loginFormViews.searchCompanyButton.performClick();
+        fragment.binding.companyLocationEdit.setText("usa");
+        fragment.binding.searchCompanyButton.performClick();
         awaitToast(R.string.error_emtpy_input);
-        assertTrue(fragment.loginFormViews.searchButton.isEnabled());
-        assertEquals(View.INVISIBLE, fragment.loginFormViews.waitingProgress.getVisibility());
+        assertTrue(fragment.binding.searchButton.isEnabled());
+        assertEquals(View.INVISIBLE, fragment.binding.waitingProgress.getVisibility());
     }
 
     @Test
     public void searchesWithoutAnAdOrResultsShowNoData() throws InterruptedException {
         InterstitialAd.loadError = new LoadAdError(3, "no fill");
-        fragment.loginFormViews.positionEdit.setText("Astronaut");
-        fragment.loginFormViews.locationEdit.setText("usa");
-        fragment.loginFormViews.searchButton.performClick();
+        fragment.binding.positionEdit.setText("Astronaut");
+        fragment.binding.locationEdit.setText("usa");
+        fragment.binding.searchButton.performClick();
         awaitToast(R.string.error_null_data);
         assertNull(fragment.interstitialAd);
-        assertTrue(fragment.loginFormViews.searchButton.isEnabled());
-        assertEquals(View.INVISIBLE, fragment.loginFormViews.waitingProgress.getVisibility());
+        assertTrue(fragment.binding.searchButton.isEnabled());
+        assertEquals(View.INVISIBLE, fragment.binding.waitingProgress.getVisibility());
 
-        fragment.loginFormViews.companyEdit.setText("Initech");
-        fragment.loginFormViews.companyLocationEdit.setText("usa");
-        fragment.loginFormViews.searchCompanyButton.performClick();
+        fragment.binding.companyEdit.setText("Initech");
+        fragment.binding.companyLocationEdit.setText("usa");
+        fragment.binding.searchCompanyButton.performClick();
         awaitToast(R.string.error_null_data);
-        assertTrue(fragment.loginFormViews.searchCompanyButton.isEnabled());
+        assertTrue(fragment.binding.searchCompanyButton.isEnabled());
         assertNull(top(R.id.findCourseRecycler));
     }
 }

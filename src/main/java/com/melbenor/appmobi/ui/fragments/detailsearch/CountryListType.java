@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Subclassing keeps List<CountryItem> at runtime, so Gson can read the element type.
  */
-class DetailsSearchFragment$1 extends TypeToken<List<CountryItem>> {
-    public DetailsSearchFragment$1() {}
+class CountryListType extends TypeToken<List<CountryItem>> {
+    public CountryListType() {}
 }
