@@ -9,12 +9,9 @@ import android.content.SharedPreferences;
 public class PreferencesHelper {
     public final Context context;
     public final SharedPreferences sharedPreferences;
-    /** The same preferences, under the name the splash screen reads them by. */
-    public final SharedPreferences preferences;
 
     public PreferencesHelper(Context context) {
         this.context = context;
         this.sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-        this.preferences = sharedPreferences;
     }
 }

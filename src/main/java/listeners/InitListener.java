@@ -33,7 +33,7 @@ public final class InitListener implements OnSuccessListener<AppUpdateInfo>, OnF
                 : info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE);
         if (start) {
             try {
-                activity.initTask.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, activity.requestCode);
+                activity.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, activity.requestCode);
             } catch (IntentSender.SendIntentException e) {
                 DebugLogger.logError(e);
             }

@@ -1,10 +1,11 @@
 package pager;
 
-import ui.info.InfoHost;
+import com.melbenor.appmobi.models.realm.UserRealm;
 
 /**
- * The onboarding host as InfoActivity names it: the same type as ui.info.InfoHost, which the page
- * buttons' InfoClickListener holds.
+ * Host of the onboarding pages: told which button (0 back, 1 continue) was tapped on which page,
+ * with the profile the pages fill.
  */
-public interface InfoPageListener extends InfoHost {
+public interface InfoPageListener {
+    void handlePageChange(int currentPosition, int button, int pageCount, UserRealm profile);
 }

@@ -5,7 +5,6 @@ package tracking;
  */
 public final class TrackerHolder {
     public static final TrackerHolder instance = new TrackerHolder();
-    public static final TrackerHolder tracker = instance;
 
     private TrackerHolder() {
     }

@@ -5,37 +5,39 @@ import android.view.View;
 import com.melbenor.appmobi.models.realm.UserRealm;
 import com.melbenor.appmobi.ui.activitys.info.InfoActivity;
 
+import pager.InfoPageListener;
+
 public final class InfoClickListener implements View.OnClickListener {
    public final int kind;
-   public final InfoHost activity;
+   public final InfoPageListener activity;
    public final int index;
-   public final int maxValue;
-   public final UserRealm realm;
+   public final int pageCount;
+   public final UserRealm profile;
 
-   public InfoClickListener(InfoHost activity, int index, UserRealm realm, int kind) {
+   public InfoClickListener(InfoPageListener activity, int index, UserRealm profile, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.index = index;
       // Always 6, whatever the caller.
-      this.maxValue = 6;
-      this.realm = realm;
+      this.pageCount = 6;
+      this.profile = profile;
    }
 
    @Override
    public final void onClick(View view) {
       int kind = this.kind;
-      UserRealm realm = this.realm;
-      int maxValue = this.maxValue;
+      UserRealm profile = this.profile;
+      int pageCount = this.pageCount;
       int index = this.index;
-      InfoHost activity = this.activity;
+      InfoPageListener activity = this.activity;
       // Kind 0 passes 0 as the second argument and every other kind passes 1. The host must be an
       // InfoActivity or the cast fails.
       switch (kind) {
          case 0:
-            ((InfoActivity)activity).handlePageChange(index, 0, maxValue, realm);
+            ((InfoActivity)activity).handlePageChange(index, 0, pageCount, profile);
             break;
          default:
-            ((InfoActivity)activity).handlePageChange(index, 1, maxValue, realm);
+            ((InfoActivity)activity).handlePageChange(index, 1, pageCount, profile);
       }
 
    }

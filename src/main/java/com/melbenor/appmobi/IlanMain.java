@@ -26,7 +26,7 @@ public class IlanMain extends Application {
 
     // Update the shared mode and refresh every registered instance
     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-    String httpsUrl =
+    String oneSignalAppId =
         getApplicationContext().getString(R.string.onesignal_id);
     EventObserver observer = new EventObserver(0);
     MobileAds.initialize(this, observer);
@@ -36,6 +36,6 @@ public class IlanMain extends Application {
     OneSignal.LOG_LEVEL visualLevel = OneSignal.LOG_LEVEL.NONE;
     OneSignal.setLogLevel(logLevel, visualLevel);
     OneSignal.initWithContext(this);
-    OneSignal.setAppId(httpsUrl);
+    OneSignal.setAppId(oneSignalAppId);
   }
 }

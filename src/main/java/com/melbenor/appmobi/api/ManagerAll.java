@@ -22,10 +22,10 @@ public class ManagerAll extends BaseManager {
   /**
    * Created eagerly when the class loads, so the synchronized getter only returns the field.
    */
-  private final static ManagerAll ourgetInstance = new ManagerAll();
+  private final static ManagerAll instance = new ManagerAll();
 
   public static synchronized ManagerAll getInstance() {
-    return ourgetInstance;
+    return instance;
   }
 
   /**
@@ -49,17 +49,17 @@ public class ManagerAll extends BaseManager {
   }
 
   /**
-   * The page argument is sent as query "job" and keyword as "location".
+   * The job argument is sent as query "job" and location as "location".
    */
-  public retrofit2.Call<Posts> getLastPost(String keyword, String page) {
-    return getRestApiClient(REQUEST_TYPE.DEFAULT).getLastPost(keyword, page);
+  public retrofit2.Call<Posts> getLastPost(String location, String job) {
+    return getRestApiClient(REQUEST_TYPE.DEFAULT).getLastPost(location, job);
   }
 
   /**
-   * Here title is sent as "job" and keyword as "location".
+   * Here job is sent as "job" and location as "location".
    */
-  public retrofit2.Call<Posts> getLastAllPost(String keyword, int page, String title) {
-    return getRestApiClient(REQUEST_TYPE.DEFAULT).getLastAllPost(keyword, page, title);
+  public retrofit2.Call<Posts> getLastAllPost(String location, int page, String job) {
+    return getRestApiClient(REQUEST_TYPE.DEFAULT).getLastAllPost(location, page, job);
   }
 
   public retrofit2.Call<Posts> getSecondPost(String keyword) {
@@ -77,7 +77,7 @@ public class ManagerAll extends BaseManager {
     return getRestApiClient(REQUEST_TYPE.DEFAULT).withdraw(authSetter(jobber), body);
   }
 
-  public retrofit2.Call<User> getView(String jobber, String postId) {
+  public retrofit2.Call<User> addView(String jobber, String postId) {
     return getRestApiClient(REQUEST_TYPE.DEFAULT).addView(authSetter(jobber), new RequestBody.UserBuilder().postId(postId).build());
   }
 

@@ -40,17 +40,17 @@ public interface RestApi {
                                                    @Query(value = "page") int page);
 
   /**
-   * Parameter names differ from the query keys: keyword is sent as "location" and page as "job".
+   * Parameter names agree with the query keys: location is sent as "location" and job as "job".
    */
-  @GET("lastPost") retrofit2.Call<Posts> getLastPost(@Query("location") String keyword,
-                                                     @Query("job") String page);
+  @GET("lastPost") retrofit2.Call<Posts> getLastPost(@Query("location") String location,
+                                                     @Query("job") String job);
 
   /**
-   * keyword is sent as "location" and title as "job". Only page keeps its name.
+   * location is sent as "location" and job as "job". All three keep their names.
    */
-  @GET("lastAll") retrofit2.Call<Posts> getLastAllPost(@Query("location") String keyword,
+  @GET("lastAll") retrofit2.Call<Posts> getLastAllPost(@Query("location") String location,
                                                        @Query("page") int page,
-                                                       @Query("job") String title);
+                                                       @Query("job") String job);
 
 
   @GET("secondDayPost") retrofit2.Call<Posts> getSecondPost(@Query("location") String keyword);

@@ -3,8 +3,6 @@ package com.melbenor.appmobi.api;
 import android.os.Handler;
 import android.os.Looper;
 
-import okhttp3.Interceptor;
-
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
@@ -24,28 +22,27 @@ class RestApiClient {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     final TimeUnit seconds = TimeUnit.SECONDS;
 
-    // The shrunk build lost the timeout amount; 30 seconds is a plain choice.
+    // Reads, writes and connects time out after 30 seconds.
     builder.readTimeout(30, seconds);
     builder.writeTimeout(30, seconds);
     builder.connectTimeout(30, seconds);
 
     // Attach the auth and RapidAPI headers to every request
     builder.addInterceptor(chain -> {
-      Interceptor.Chain nchain = chain;
-      Request request = nchain.request();
+      Request request = chain.request();
       String token = getPrivate();
       String key = getApiKey();
       String host = getHostKey();
-      String course_host = getCourseHostKey();
-      String course = getCourseApiKey();
-      Request.Builder builder1 = request.newBuilder();
-      builder1.addHeader("Authorization", token);
-      builder1.addHeader("X-RapidAPI-Key", isCourse ? course : key);
-      builder1.addHeader("X-RapidAPI-Host", isCourse ? course_host : host);
-      return nchain.proceed(builder1.build());
+      String courseHost = getCourseHostKey();
+      String courseKey = getCourseApiKey();
+      Request.Builder requestBuilder = request.newBuilder();
+      requestBuilder.addHeader("Authorization", token);
+      requestBuilder.addHeader("X-RapidAPI-Key", isCourse ? courseKey : key);
+      requestBuilder.addHeader("X-RapidAPI-Host", isCourse ? courseHost : host);
+      return chain.proceed(requestBuilder.build());
     });
     OkHttpClient okHttpClient = builder.build();
-    Retrofit retro = new Retrofit.Builder()
+    Retrofit retrofit = new Retrofit.Builder()
         .baseUrl(url)
         .client(okHttpClient)
         // Answers arrive on the main thread, as Retrofit does on Android by default.
@@ -54,7 +51,7 @@ class RestApiClient {
         .build();
 
     // Each interface method returns a new Call, which sends only when executed or enqueued.
-    restApi = retro.create(RestApi.class);
+    restApi = retrofit.create(RestApi.class);
   }
 
   private static native String getApiKey();

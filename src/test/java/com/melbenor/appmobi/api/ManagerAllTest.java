@@ -80,11 +80,11 @@ public class ManagerAllTest {
   @Test
   public void addRaisesViewsAndWithdrawSpendsTheBalance() throws IOException {
     String key = body(api.login(UUID.randomUUID().toString())).getAccessToken();
-    User viewed = body(api.getView(key, "p1"));
+    User viewed = body(api.addView(key, "p1"));
     assertEquals(1, viewed.getTotalViewCount());
     assertEquals("0.25", viewed.getWithdrawalCount().getNumberDecimal());
     // Not earnable: counted, not paid.
-    viewed = body(api.getView(key, "p2"));
+    viewed = body(api.addView(key, "p2"));
     assertEquals(2, viewed.getTotalViewCount());
     assertEquals("0.25", viewed.getWithdrawalCount().getNumberDecimal());
     RequestBody tooMuch = new RequestBody.UserBuilder().paymentDetails(1f, "wallet-1", "paypal").build();

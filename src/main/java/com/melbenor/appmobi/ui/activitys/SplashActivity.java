@@ -61,7 +61,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public final int requestCode = 121;
     public InterstitialAd interstitialAd;
     public ActivitySplashBinding binding;
-    public AppUpdateManager initTask;
+    public AppUpdateManager appUpdateManager;
 
     /**
      * Returns true only when there is an active connection. On Q and later, the active network
@@ -90,18 +90,18 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                         Object[] objArr = new Object[0];
-                        TrackerHolder.tracker.getClass();
+                        TrackerHolder.instance.getClass();
                         DebugLogger.logInfo(objArr);
                         return true;
                     }
                 } catch (Exception e) {
-                    TrackerHolder.tracker.getClass();
+                    TrackerHolder.instance.getClass();
                     DebugLogger.logError();
                 }
             }
         }
         Object[] objArr2 = new Object[0];
-        TrackerHolder.tracker.getClass();
+        TrackerHolder.instance.getClass();
         DebugLogger.logInfo(objArr2);
         return false;
     }
@@ -114,8 +114,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         if (view.getId() == ((Button) binding.goShowBtn).getId()) {
             ((ProgressBar) binding.waitingBar).setVisibility(View.VISIBLE);
             AdRequest adRequest = new AdRequest.Builder().build();
-            String string = getString(R.string.admob_inter_id);
-            InterstitialAd.load(this, string, adRequest, new ComboSpinnerAction(0, this));
+
+            String adUnitId = getString(R.string.admob_inter_id);
+            InterstitialAd.load(this, adUnitId, adRequest, new ComboSpinnerAction(0, this));
             ((Button) binding.goShowBtn).setEnabled(false);
         }
     }
@@ -146,15 +147,15 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
                     MobileAds.initialize(this, new EventObserver(1));
 
-                    // initTask is assigned only on this branch, so it stays null when the device
+                    // appUpdateManager is assigned only on this branch, so it stays null when the device
                     // starts offline.
                     if (hasInternetConnection()) {
                         // The shared component is created once, on first use.
-                        initTask = AppUpdateManagerFactory.create(
+                        appUpdateManager = AppUpdateManagerFactory.create(
                                 // Falls back to the activity itself if no application context is
                                 // available.
                                 getApplicationContext() == null ? this : getApplicationContext());
-                        Task task = initTask.getAppUpdateInfo();
+                        Task task = appUpdateManager.getAppUpdateInfo();
                         task.getClass();
                         Executor executor = TaskExecutors.MAIN_THREAD;
                         // Both outcomes are delivered on the main thread, with listener modes 1
@@ -162,24 +163,24 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                         task.addOnSuccessListener(executor, new InitListener(this, 1));
                         task.addOnFailureListener(executor, new InitListener(this, 2));
                     } else {
-                        ErrorDialog builder2 = new ErrorDialog();
-                        builder2.cancelable = true;
-                        builder2.dialogRef = builder2;
-                        builder2.width = -1.0f;
-                        builder2.title = getString(R.string.error_connectivity_title);
+                        ErrorDialog errorDialog = new ErrorDialog();
+                        errorDialog.cancelable = true;
+                        errorDialog.dialogRef = errorDialog;
+                        errorDialog.width = -1.0f;
+                        errorDialog.title = getString(R.string.error_connectivity_title);
                         // refresh() follows each setter so the dialog reflects the title, message,
                         // icon and retry action set so far.
-                        builder2.refresh();
-                        builder2.message = getString(R.string.error_connectivity);
-                        builder2.refresh();
-                        builder2.iconType = 2;
-                        builder2.refresh();
-                        String string3 = getString(R.string.repeat_check);
+                        errorDialog.refresh();
+                        errorDialog.message = getString(R.string.error_connectivity);
+                        errorDialog.refresh();
+                        errorDialog.iconType = 2;
+                        errorDialog.refresh();
+                        String retryText = getString(R.string.repeat_check);
                         RetryListener actionListener = new RetryListener(this);
-                        builder2.retryText = string3;
-                        builder2.retryListener = actionListener;
-                        builder2.refresh();
-                        builder2.show();
+                        errorDialog.retryText = retryText;
+                        errorDialog.retryListener = actionListener;
+                        errorDialog.refresh();
+                        errorDialog.show();
                     }
                     // Returning here skips the missing-view exception below.
                     return;
@@ -197,9 +198,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
         // Each resume attaches another mode-0 success listener to the same task. Nothing is
         // attached when the activity started offline.
-        AppUpdateManager pendingTask = initTask;
-        if (pendingTask != null) {
-            Task task = pendingTask.getAppUpdateInfo();
+        AppUpdateManager updateManager = appUpdateManager;
+        if (updateManager != null) {
+            Task task = updateManager.getAppUpdateInfo();
             InitListener listener = new InitListener(this, INITIAL_STATE);
             task.getClass();
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
@@ -213,7 +214,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public static void navigateToNext(SplashActivity splashActivity) {
         splashActivity.getClass();
         PreferencesHelper preferencesHelper = new PreferencesHelper(splashActivity);
-        splashActivity.startActivity(new Intent(splashActivity, ((SharedPreferences) preferencesHelper.preferences).getBoolean(((Context) preferencesHelper.context).getString(R.string.first_open), true) ? InfoActivity.class : MainActivity.class));
+        splashActivity.startActivity(new Intent(splashActivity, ((SharedPreferences) preferencesHelper.sharedPreferences).getBoolean(((Context) preferencesHelper.context).getString(R.string.first_open), true) ? InfoActivity.class : MainActivity.class));
         splashActivity.finish();
     }
 }

@@ -51,7 +51,7 @@ public class SplashActivityTest {
     private static String tapGo() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
-        assertNotNull(splash.initTask);
+        assertNotNull(splash.appUpdateManager);
         assertFalse(splash.isFinishing());
         splash.binding.goShowBtn.performClick();
         assertEquals(View.VISIBLE, splash.binding.waitingBar.getVisibility());
@@ -93,7 +93,7 @@ public class SplashActivityTest {
         controller.setup();
         idle();
         SplashActivity splash = controller.get();
-        assertNull(splash.initTask);
+        assertNull(splash.appUpdateManager);
         View decor = splash.getWindow().getDecorView();
         assertNotNull(findText(decor, splash.getString(R.string.error_connectivity_title)));
         assertNotNull(findText(decor, splash.getString(R.string.error_connectivity)));
@@ -105,6 +105,6 @@ public class SplashActivityTest {
 
         findText(decor, splash.getString(R.string.repeat_check)).performClick();
         idle();
-        assertNotNull(controller.get().initTask);
+        assertNotNull(controller.get().appUpdateManager);
     }
 }

@@ -41,38 +41,39 @@ public class InfoActivity extends AppCompatActivity implements InfoPageListener 
 
     public ActivityInfoBinding binding;
     public InterstitialAd interstitialAd;
-    public boolean isSaveData = false;
+    public boolean profileSaved = false;
     public FavoritesRepository realmProvider;
 
     @Override // pager.InfoPageListener
-    public final void handlePageChange(int currentPosition, int buttonId, int pageCount, UserRealm realm) {
-        if (buttonId == 0 && currentPosition > 0) {
+    public final void handlePageChange(int currentPosition, int button, int pageCount, UserRealm profile) {
+        if (button == 0 && currentPosition > 0) {
             ((ViewPager2) binding.infoViewPager).setCurrentItem(currentPosition - 1);
-        } else if (buttonId == 1 && currentPosition != pageCount - 1) {
+        } else if (button == 1 && currentPosition != pageCount - 1) {
             ((ViewPager2) binding.infoViewPager).setCurrentItem(currentPosition + 1);
         }
-        // The save is tied to position 5 whatever pageCount is. The isSaveData flag is set before
+        // The save is tied to position 5 whatever pageCount is. The profileSaved flag is set before
         // the write, so later taps cannot save the profile twice or start a second ad load.
-        if (buttonId == 1 && currentPosition == 5 && !isSaveData) {
-            isSaveData = true;
+        if (button == 1 && currentPosition == 5 && !profileSaved) {
+            profileSaved = true;
             FavoritesRepository r = realmProvider;
             Realm openedRealm = r.openRealm();
             r.realm = openedRealm;
             // Every field of the passed profile is copied inside this one transaction.
             openedRealm.beginTransaction();
             UserRealm userRealm = (UserRealm) ((Realm) r.realm).createObject(UserRealm.class);
-            userRealm.setName(realm.getName());
-            userRealm.setGender(realm.getGender());
-            userRealm.setGraduation(realm.getGraduation());
-            userRealm.setWorkType(realm.getWorkType());
-            userRealm.setPosition(realm.getPosition());
-            userRealm.setAge(realm.getAge());
+            userRealm.setName(profile.getName());
+            userRealm.setGender(profile.getGender());
+            userRealm.setGraduation(profile.getGraduation());
+            userRealm.setWorkType(profile.getWorkType());
+            userRealm.setPosition(profile.getPosition());
+            userRealm.setAge(profile.getAge());
             ((Realm) r.realm).commitTransaction();
             ((Realm) r.realm).close();
             ((ProgressBar) binding.infoViewProgressbar).setVisibility(View.VISIBLE);
             AdRequest adRequest = new AdRequest.Builder().build();
-            String string = getString(R.string.admob_inter_go_first_login);
-            InterstitialAd.load(this, string, adRequest, new ComboSpinnerAction(1, this));
+
+            String adUnitId = getString(R.string.admob_inter_go_first_login);
+            InterstitialAd.load(this, adUnitId, adRequest, new ComboSpinnerAction(1, this));
         }
     }
 

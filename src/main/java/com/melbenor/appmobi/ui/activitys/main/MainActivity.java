@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public BottomSheetBehavior bottomSheetBehavior;
     public MainBinding binding;
     public MainViewModel viewModel;
-    public ConsentInformation consentManager;
+    public ConsentInformation consentInformation;
     public FavoritesRepository authRepository;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
@@ -231,10 +231,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                     .setTagForUnderAgeOfConsent(false).build();
 
-            consentManager = UserMessagingPlatform.getConsentInformation(this);
-            consentManager.requestConsentInfoUpdate(this, params, () -> {
+            consentInformation = UserMessagingPlatform.getConsentInformation(this);
+            consentInformation.requestConsentInfoUpdate(this, params, () -> {
                 // Consent information has been updated.
-                if (consentManager.canRequestAds()){
+                if (consentInformation.canRequestAds()){
                     // getAndSet flips the flag and returns its old value in one step, so ads are
                     // initialized at most once per activity instance, whether this callback or the
                     // direct check after the task is queued gets there first.
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }, reqConsentError -> {});
             // This covers the case where consent is already usable before the update finishes. It
             // shares the flag with the callback above, so the two paths never both initialize.
-            if (consentManager.canRequestAds() && !adsInitialized.getAndSet(true)) {
+            if (consentInformation.canRequestAds() && !adsInitialized.getAndSet(true)) {
                 MobileAds.initialize(this);
             }
 
@@ -409,9 +409,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             binding.mainTabLayout.addOnTabSelectedListener(tabIconListener);
 
             // Show the stored user's name, if any
-            UserRealm realmResults = authRepository.getUser();
+            UserRealm storedUser = authRepository.getUser();
 
-            String username = (realmResults != null && realmResults.getName() != null) ? realmResults.getName() : "";
+            String username = (storedUser != null && storedUser.getName() != null) ? storedUser.getName() : "";
             binding.userNameTxt.setText(String.format(getString(R.string.welcome), username));
             return;
         }
@@ -483,11 +483,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 toggleBottomSheet() ;
             } else {
 
-                String userId = authRepository.getAccessKey();
-                if (userId != null) {
+                String accessKey = authRepository.getAccessKey();
+                if (accessKey != null) {
                     Intent intent = new Intent(this, ProfileActivity.class);
                     // ProfileActivity receives the access key under the "acsKey" extra.
-                    intent.putExtra("acsKey", userId);
+                    intent.putExtra("acsKey", accessKey);
                     startActivity(intent);
                 }
             }

@@ -48,7 +48,7 @@ public class ProfileActivityTest {
     private static String userWithBalance25() throws IOException {
         String key = ManagerAll.getInstance().login("google-token-" + UUID.randomUUID()).execute().body().getAccessToken();
         for (int i = 0; i < 100; i++) {
-            ManagerAll.getInstance().getView(key, "p1").execute();
+            ManagerAll.getInstance().addView(key, "p1").execute();
         }
         return key;
     }
