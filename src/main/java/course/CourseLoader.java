@@ -44,13 +44,13 @@ public final class CourseLoader {
      * A course picked in the list once its ad has closed.
      */
     public final void onItemSelected(String url) {
-        loadCourses(url);
+        openCourse(url);
     }
 
     /**
      * Opens the course's page.
      */
-    public final void loadCourses(String url) {
+    public final void openCourse(String url) {
         new WebPagePopup(activity, url);
     }
 }

@@ -10,7 +10,7 @@ import app.jobs.JobsFragment;
 
 /**
  * Shows the all jobs list's load-more button only while the list is scrolled to its last row, and
- * keeps that row in the fragment's scrollOffset so the next page opens there.
+ * keeps that row in the fragment's lastVisiblePosition so the next page opens there.
  */
 public final class PaginationScrollListener extends RecyclerView.OnScrollListener {
     public final JobsFragment fragment;
@@ -28,7 +28,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         int total = lm.getItemCount();
         int lastVis = lm.findLastVisibleItemPosition();
         if (total > 0 && lastVis + 1 >= total) {
-            fragment.scrollOffset = lastVis;
+            fragment.lastVisiblePosition = lastVis;
             ((AppCompatButton) fragment.binding.loadMoreBtn).setVisibility(View.VISIBLE);
             return;
         }

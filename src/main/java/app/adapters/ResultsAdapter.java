@@ -48,14 +48,14 @@ public final class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.Ro
                 com.melbenor.appmobi.models.companysearch.HitsItem company = (com.melbenor.appmobi.models.companysearch.HitsItem) item;
                 row.title.setText(company.getName());
                 row.info.setText(company.getLocality());
-                row.itemView.setOnClickListener(v -> new LoadMoreTask(0, ((StateHolder) handler).receiverReference).onItemSelected(company));
+                row.itemView.setOnClickListener(v -> new LoadMoreTask(0, ((StateHolder) handler).controller).onItemSelected(company));
                 return;
             }
             case 1: {
                 HitsItem job = (HitsItem) item;
                 row.title.setText(job.getTitle());
                 row.info.setText(job.getLocation());
-                row.itemView.setOnClickListener(v -> ((StateHolder) handler).receiverReference.onJobSelected(job));
+                row.itemView.setOnClickListener(v -> ((StateHolder) handler).controller.onJobSelected(job));
                 return;
             }
             default: {

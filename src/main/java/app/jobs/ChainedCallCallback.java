@@ -8,18 +8,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * First step of a three-call course chain: success here enqueues searchCall, whose handler
- * enqueues detailCall.
+ * First step of a three-call course chain: success here enqueues instructorCall, whose handler
+ * enqueues urlCall.
  */
 public final class ChainedCallCallback implements Callback {
     public final CourseLoader owner;
-    public final Call searchCall;
-    public final Call detailCall;
+    public final Call instructorCall;
+    public final Call urlCall;
 
-    public ChainedCallCallback(CourseLoader owner, Call searchCall, Call detailCall) {
+    public ChainedCallCallback(CourseLoader owner, Call instructorCall, Call urlCall) {
         this.owner      = owner;
-        this.searchCall = searchCall;
-        this.detailCall = detailCall;
+        this.instructorCall = instructorCall;
+        this.urlCall = urlCall;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ChainedCallCallback implements Callback {
             return;
         }
         Callback c = new MultiResponseCallback(this, 1, resp);
-        searchCall.enqueue(c);
+        instructorCall.enqueue(c);
     }
 
     @Override

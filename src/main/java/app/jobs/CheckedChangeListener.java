@@ -28,9 +28,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // An empty location means no job title filter. It is also the fallback when no saved
+        // An empty title means no job title filter. It is also the fallback when no saved
         // position exists.
-        String location = "";
+        String emptyTitle = "";
         switch (kind) {
             case 0:
                 JobsFragment fragment = (JobsFragment) target;
@@ -41,8 +41,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Checked reloads with the saved position as the filter and unchecked reloads with
                 // the empty filter. The current page number is kept in both cases.
                 if (buttonView.isChecked()) {
-                    fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, fragment.jobTitleFilter.current() != null && fragment.jobTitleFilter.current().getPosition() != null ? fragment.jobTitleFilter.current().getPosition() : location, (ProgressBar) fragment.binding.allNewsProgressBar);
-                } else fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, location, (ProgressBar) fragment.binding.allNewsProgressBar);
+                    fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, fragment.jobTitleFilter.current() != null && fragment.jobTitleFilter.current().getPosition() != null ? fragment.jobTitleFilter.current().getPosition() : emptyTitle, (ProgressBar) fragment.binding.allNewsProgressBar);
+                } else fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, emptyTitle, (ProgressBar) fragment.binding.allNewsProgressBar);
                 break;
             case 1:
                 NewsFragment newsFragment = (NewsFragment) target;
@@ -51,8 +51,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 TrackerHolder.instance.getClass();
                 DebugLogger.logValues(objects);
                 if (buttonView.isChecked()) {
-                    newsFragment.viewModel.loadPosts(newsFragment.countryCode, newsFragment.jobTitleFilter.current() != null && newsFragment.jobTitleFilter.current().getPosition() != null ? newsFragment.jobTitleFilter.current().getPosition() : location, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
-                } else newsFragment.viewModel.loadPosts(newsFragment.countryCode, location, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
+                    newsFragment.viewModel.loadPosts(newsFragment.countryCode, newsFragment.jobTitleFilter.current() != null && newsFragment.jobTitleFilter.current().getPosition() != null ? newsFragment.jobTitleFilter.current().getPosition() : emptyTitle, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
+                } else newsFragment.viewModel.loadPosts(newsFragment.countryCode, emptyTitle, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
                 break;
             default:
                 // Forwards the change to the chip's own listener, if one is set

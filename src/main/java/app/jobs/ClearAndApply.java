@@ -60,7 +60,7 @@ public final class ClearAndApply extends InterstitialAdLoadCallback {
                 CourseLoader loader = (CourseLoader) target;
                 String url = (String) payload;
                 loader.interstitialAd = null;
-                loader.loadCourses(url);
+                loader.openCourse(url);
                 return;  }
             case 2: {
                 AppUtils.dismissProgressBar();

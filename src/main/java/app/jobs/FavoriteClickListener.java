@@ -19,13 +19,13 @@ import repository.FavoritesRepository;
  */
 public final class FavoriteClickListener implements View.OnClickListener {
     public final int selector;
-    public final OnBindView holder;
+    public final OnBindView binder;
     public final FavoritesRepository favorites;
     public final TextView favoriteView;
 
-    public FavoriteClickListener(OnBindView holder, FavoritesRepository favorites, TextView favoriteView, int selector) {
+    public FavoriteClickListener(OnBindView binder, FavoritesRepository favorites, TextView favoriteView, int selector) {
         this.selector     = selector;
-        this.holder       = holder;
+        this.binder       = binder;
         this.favorites    = favorites;
         this.favoriteView = favoriteView;
     }
@@ -34,7 +34,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (selector) {
             case 0: {
-                PostDetailNavigator detail = ((JobDetailBinder) holder).detail;
+                PostDetailNavigator detail = ((JobDetailBinder) binder).detail;
                 TextView view = favoriteView;
                 FavoritesRepository favorites = this.favorites;
                 // State is looked up by id on each click instead of kept in a flag, so the toggle
@@ -68,7 +68,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                 return;  }
             default: {
-                PostDetailNavigator detail = ((JobDetailBinder) holder).detail;
+                PostDetailNavigator detail = ((JobDetailBinder) binder).detail;
                 TextView view = favoriteView;
                 FavoritesRepository favorites = this.favorites;
                 if (favorites.contains(((FavoriteRealm) detail.favorite).getId())) {

@@ -86,9 +86,9 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     com.melbenor.appmobi.AppHelper.showSuccess(anchor.getContext(), anchor.getContext().getString(R.string.favorite_delete_successs));
                     statusText.setText(anchor.getContext().getString(R.string.set_favorite));
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_favorite, 0, 0, 0);
-                    FavoritesViewModel viewModel1 = ViewModelHolder.viewModel;
+                    FavoritesViewModel favoritesViewModel = ViewModelHolder.viewModel;
                     // This runs after remove(), so getFavorites() already lacks the removed post.
-                    viewModel1.favorites.setValue(viewModel1.repository.getFavorites());
+                    favoritesViewModel.favorites.setValue(favoritesViewModel.repository.getFavorites());
                 } else {
                     // The stored object is a new FavoriteRealm copied field by field. Only these
                     // ten fields carry over from the shown post.
@@ -107,9 +107,9 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     com.melbenor.appmobi.AppHelper.showSuccess(anchor.getContext(), anchor.getContext().getString(R.string.favorite_success));
                     statusText.setText(anchor.getContext().getString(R.string.delete_favorite));
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
-                    FavoritesViewModel viewModel1 = ViewModelHolder.viewModel;
+                    FavoritesViewModel favoritesViewModel = ViewModelHolder.viewModel;
                     // This runs after add(), so the new post is included in the list handed over.
-                    viewModel1.favorites.setValue(viewModel1.repository.getFavorites());
+                    favoritesViewModel.favorites.setValue(favoritesViewModel.repository.getFavorites());
                 }
                 popup.dismiss();
                 break;
@@ -121,17 +121,17 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     statusText.setText(anchor.getContext().getString(R.string.set_favorite));
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_favorite, 0, 0, 0);
                 } else {
-                    FavoriteRealm post_ = new FavoriteRealm();
-                    post_.setPostUrl(favorite.getPostUrl());
-                    post_.setTitle(favorite.getTitle());
-                    post_.setRating(favorite.getRating());
-                    post_.setJobSnippet(favorite.getJobSnippet());
-                    post_.setJobDetails(favorite.getJobDetails());
-                    post_.setJobCategory(favorite.getJobCategory());
-                    post_.setCreatedAt(favorite.getCreatedAt());
-                    post_.setId(favorite.getId());
-                    post_.setCompanyName(favorite.getCompanyName());
-                    post_.setCompanyLocation(favorite.getCompanyLocation());
+                    FavoriteRealm copy = new FavoriteRealm();
+                    copy.setPostUrl(favorite.getPostUrl());
+                    copy.setTitle(favorite.getTitle());
+                    copy.setRating(favorite.getRating());
+                    copy.setJobSnippet(favorite.getJobSnippet());
+                    copy.setJobDetails(favorite.getJobDetails());
+                    copy.setJobCategory(favorite.getJobCategory());
+                    copy.setCreatedAt(favorite.getCreatedAt());
+                    copy.setId(favorite.getId());
+                    copy.setCompanyName(favorite.getCompanyName());
+                    copy.setCompanyLocation(favorite.getCompanyLocation());
                     favorites.add(favorite);
                     com.melbenor.appmobi.AppHelper.showSuccess(anchor.getContext(), anchor.getContext().getString(R.string.favorite_success));
                     statusText.setText(anchor.getContext().getString(R.string.delete_favorite));

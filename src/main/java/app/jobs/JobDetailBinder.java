@@ -53,7 +53,7 @@ public final class JobDetailBinder extends OnBindView<CustomDialog> {
                 TextView dateText    = (TextView) view.findViewById(R.id.jobDetailDateTxt);
                 TextView locationTxt = (TextView) view.findViewById(R.id.jobDetailLocationTxt);
                 TextView favoriteBtn = (TextView) view.findViewById(R.id.popupFavorite);
-                Button   mapButton   = (Button)   view.findViewById(R.id.jobDetailNextBtn);
+                Button   nextButton   = (Button)   view.findViewById(R.id.jobDetailNextBtn);
                 TextView closeText   = (TextView) view.findViewById(R.id.detailClose);
                 titleText.setText(((PostsItem) detail.post).getTitle());
                 // Html.fromHtml parses the markup and toString drops the spans, so only plain text
@@ -76,7 +76,7 @@ public final class JobDetailBinder extends OnBindView<CustomDialog> {
                 }
                 FavoriteClickListener favListener = new FavoriteClickListener(this, favorites, favoriteBtn, 0);
                 favoriteBtn.setOnClickListener(favListener);
-                mapButton.setOnClickListener(new ActionClickListener(1, JobDetailBinder.this));
+                nextButton.setOnClickListener(new ActionClickListener(1, JobDetailBinder.this));
                 // The close handler gets the presenter this bind was called with.
                 closeText.setOnClickListener(new RetryClickListener(presenter, 0));
                 return;  }
@@ -88,7 +88,7 @@ public final class JobDetailBinder extends OnBindView<CustomDialog> {
                 TextView locationTxt = (TextView) view.findViewById(R.id.jobDetailLocationTxt);
                 TextView favoriteBtn = (TextView) view.findViewById(R.id.popupFavorite);
                 TextView closeText   = (TextView) view.findViewById(R.id.detailClose);
-                Button   mapButton   = (Button)   view.findViewById(R.id.jobDetailNextBtn);
+                Button   nextButton   = (Button)   view.findViewById(R.id.jobDetailNextBtn);
                 titleText.setText(((FavoriteRealm) detail.favorite).getTitle());
                 detailText.setText(Html.fromHtml(((FavoriteRealm) detail.favorite).getJobDetails()).toString());
                 String dateStr = ((FavoriteRealm) detail.favorite).getCreatedAt();
@@ -104,7 +104,7 @@ public final class JobDetailBinder extends OnBindView<CustomDialog> {
                 }
                 FavoriteClickListener favListener = new FavoriteClickListener(this, favorites, favoriteBtn, 1);
                 favoriteBtn.setOnClickListener(favListener);
-                mapButton.setOnClickListener(new ActionClickListener(2, JobDetailBinder.this));
+                nextButton.setOnClickListener(new ActionClickListener(2, JobDetailBinder.this));
                 closeText.setOnClickListener(new RetryClickListener(presenter, 1));
                 return;  }
         }

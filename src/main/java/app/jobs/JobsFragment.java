@@ -69,7 +69,7 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
      * pageNumber starts at 1 to match the first request made in JobsViewModel. adCounter counts
      * direct country reloads before interstitials begin.
      */
-    public int pageNumber = 1, scrollOffset = 0, adCounter = 0;
+    public int pageNumber = 1, lastVisiblePosition = 0, adCounter = 0;
     /**
      * This instance is what the list adapter uses for clicks. A separate PostsObserver created in
      * onCreateView is the one observing postsLiveData.
@@ -132,9 +132,9 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
                                     ((CheckBox) binding.siteCheckboxSecond).setOnCheckedChangeListener(new CheckedChangeListener(0, this));
                                     List names = com.melbenor.appmobi.AppHelper.countryNames(context);
                                     ((SmartMaterialSpinner) binding.locationSpinnerAll).setItem(names);
-                                    String countryCode = com.melbenor.appmobi.AppHelper.defaultCountryCode();
-                                    if (!com.melbenor.appmobi.AppHelper.isCountryCode(countryCode)) countryCode = "US";
-                                    String defaultCountryName = com.melbenor.appmobi.AppHelper.countryName(context, countryCode);
+                                    String defaultCode = com.melbenor.appmobi.AppHelper.defaultCountryCode();
+                                    if (!com.melbenor.appmobi.AppHelper.isCountryCode(defaultCode)) defaultCode = "US";
+                                    String defaultCountryName = com.melbenor.appmobi.AppHelper.countryName(context, defaultCode);
                                     ((SmartMaterialSpinner) binding.locationSpinnerAll).setSelection(names.indexOf(defaultCountryName));
                                     ((SmartMaterialSpinner) binding.locationSpinnerAll).setOnItemSelectedListener(new SpinnerSelectionListener(this, names, 0));
                                     return (ConstraintLayout) binding.root;

@@ -32,11 +32,11 @@ public final class JobsViewModel extends ViewModel {
      * Callers pass "" as category when no job title filter applies. Each call enqueues a new
      * request and leaves earlier ones running.
      */
-    public final void loadPosts(int pageNumber, String codeCountry, String category, ProgressBar bar) {
-        Object[] args = new Object[]{codeCountry};
+    public final void loadPosts(int pageNumber, String countryCode, String category, ProgressBar bar) {
+        Object[] args = new Object[]{countryCode};
         TrackerHolder.instance.getClass();
         DebugLogger.logValues(args);
-        Call call = ManagerAll.getInstance().getLastAllPost(codeCountry, pageNumber, category);
+        Call call = ManagerAll.getInstance().getLastAllPost(countryCode, pageNumber, category);
         call.toString();
         DebugLogger.logValues();
         call.enqueue(new MultiResponseCallback(this, 3, bar));

@@ -73,11 +73,11 @@ public final class MultiResponseCallback implements Callback {
                 // A failed or empty last response leaves the course list unchanged and shows
                 // nothing.
                 if (!resp.isSuccessful() || resp.body() == null) { return; }
-                MultiResponseCallback h = (MultiResponseCallback) owner;
+                MultiResponseCallback previous = (MultiResponseCallback) owner;
                 // Joins the three chained responses by position: names from the first, instructors
                 // from the second, URLs from this one. This holds only if each Map's values() come
                 // out in matching order.
-                List courseNames  = (List) ((Map) ((Response) h.work).body()).values().stream().map(new CourseFieldSelector(0)).collect(Collectors.toList());
+                List courseNames  = (List) ((Map) ((Response) previous.work).body()).values().stream().map(new CourseFieldSelector(0)).collect(Collectors.toList());
                 List instructors  = (List) ((Map) ((Response) work).body()).values().stream().map(new CourseFieldSelector(1)).collect(Collectors.toList());
                 List urls         = (List) ((Map) resp.body()).values().stream().map(new CourseFieldSelector(2)).collect(Collectors.toList());
                 // Pairs up to the shortest list; sizes 10, 9 and 10 give 9 courses, and the extra
@@ -85,14 +85,14 @@ public final class MultiResponseCallback implements Callback {
                 int limit = Math.min(Math.min(courseNames.size(), instructors.size()), urls.size());
                 for (int i = 0; i < limit; i++) {
                     CourseMain item = new CourseMain((String) courseNames.get(i), (String) urls.get(i), (String) instructors.get(i));
-                    ((List) ((ChainedCallCallback) h.owner).owner.courses).add(item);
+                    ((List) ((ChainedCallCallback) previous.owner).owner.courses).add(item);
                 }
-                CourseLoader loader = ((ChainedCallCallback) h.owner).owner;
+                CourseLoader loader = ((ChainedCallCallback) previous.owner).owner;
                 CustomDialog.build(new ViewBinder(loader, R.layout.custom_find_course, 1)).show();
                 return;  }
             case 1: {
                 if (!resp.isSuccessful() || resp.body() == null) { return; }
-                ((ChainedCallCallback) owner).detailCall.enqueue(new MultiResponseCallback(this, 0, resp));
+                ((ChainedCallCallback) owner).urlCall.enqueue(new MultiResponseCallback(this, 0, resp));
                 return;  }
             case 2: {
                 // A failed or empty page is logged and ignored; pageNumber is not changed here.

@@ -72,7 +72,7 @@ public final class PostsObserver implements Observer, PostItemClickListener {
                 ((RecyclerView) fragment.binding.allsRecyclerView).setLayoutManager(new LinearLayoutManager(fragment.context));
                 ((RecyclerView) fragment.binding.allsRecyclerView).setAdapter(new InfoScreen(fragment.context, posts.getPosts(), fragment.postsObserver, fragment.itemSpacing, fragment.countryName));
                 ((RecyclerView) fragment.binding.allsRecyclerView).setHasFixedSize(true);
-                ((RecyclerView) fragment.binding.allsRecyclerView).scrollToPosition(fragment.scrollOffset);
+                ((RecyclerView) fragment.binding.allsRecyclerView).scrollToPosition(fragment.lastVisiblePosition);
                 // Returning here skips the empty-state lines below.
                 return;
             }

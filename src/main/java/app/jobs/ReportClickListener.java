@@ -18,12 +18,12 @@ public final class ReportClickListener implements View.OnClickListener {
 
     public final PopupWindow popup;
 
-    public final View view;
+    public final View anchor;
 
     public final int kind;
 
-    public ReportClickListener(View view, PopupWindow popup, int kind) {
-        this.view = view;
+    public ReportClickListener(View anchor, PopupWindow popup, int kind) {
+        this.anchor = anchor;
         this.popup = popup;
         this.kind = kind;
     }
@@ -33,17 +33,17 @@ public final class ReportClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int jobsFlag = JobsFragment.DEFAULT_FLAG;
-                com.melbenor.appmobi.AppHelper.showSuccess(view.getContext(), view.getContext().getString(R.string.report_success));
+                com.melbenor.appmobi.AppHelper.showSuccess(anchor.getContext(), anchor.getContext().getString(R.string.report_success));
                 popup.dismiss();
                 break;
             case 1:
                 FavoritesViewModel viewModel = ViewModelHolder.viewModel;
-                com.melbenor.appmobi.AppHelper.showSuccess(view.getContext(), view.getContext().getString(R.string.report_success));
+                com.melbenor.appmobi.AppHelper.showSuccess(anchor.getContext(), anchor.getContext().getString(R.string.report_success));
                 popup.dismiss();
                 break;
             default:
                 int newsFlag = NewsFragment.DEFAULT_FLAG;
-                com.melbenor.appmobi.AppHelper.showSuccess(view.getContext(), view.getContext().getString(R.string.report_success));
+                com.melbenor.appmobi.AppHelper.showSuccess(anchor.getContext(), anchor.getContext().getString(R.string.report_success));
                 popup.dismiss();
                 break;
         }

@@ -6,9 +6,9 @@ import app.company.CompanySearchController;
  * Wraps a CompanySearchController so result adapters can be handed it as their state.
  */
 public final class StateHolder {
-    public final CompanySearchController receiverReference;
+    public final CompanySearchController controller;
 
     public StateHolder(CompanySearchController receiverReference) {
-        this.receiverReference = receiverReference;
+        this.controller = receiverReference;
     }
 }

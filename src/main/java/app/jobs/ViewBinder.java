@@ -78,28 +78,28 @@ public final class ViewBinder extends OnBindView<CustomDialog> {
 
                                         case 0: {
                             RecyclerView recyclerView = view.findViewById(R.id.findCourseRecycler);
-                    CompanySearchController quiz = (CompanySearchController) owner;
+                    CompanySearchController controller = (CompanySearchController) owner;
                     // Kept on the controller so ResponseCallback can hide this dialog's bar when
                     // the company list load ends.
-                    quiz.companiesProgressBar = (ProgressBar) view.findViewById(R.id.waitingBarCompany);
+                    controller.companiesProgressBar = (ProgressBar) view.findViewById(R.id.waitingBarCompany);
                 // Company results use adapter mode 0 with companiesState; a company's own job list
                 // uses mode 1 with jobsState.
-                quiz.companyAdapter = new ResultsAdapter((AppCompatActivity) quiz.activity, (List) quiz.items, (StateHolder) quiz.companiesState, 0);
+                controller.companyAdapter = new ResultsAdapter((AppCompatActivity) controller.activity, (List) controller.items, (StateHolder) controller.companiesState, 0);
                     recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-                    recyclerView.setAdapter((ResultsAdapter) quiz.companyAdapter);
+                    recyclerView.setAdapter((ResultsAdapter) controller.companyAdapter);
 
                  break;
                                         }
 
                                         case 1: {
                             RecyclerView recyclerView = view.findViewById(R.id.findCourseRecycler);
-                    CourseLoader quiz = (CourseLoader) owner;
+                    CourseLoader loader = (CourseLoader) owner;
                 // Course results use mode 2 and take the selection handler instead of a
                 // StateHolder.
-                quiz.adapter = new ResultsAdapter((AppCompatActivity) quiz.activity, (List) quiz.courses, (LoadMoreTask) quiz.selectionHandler, 2);
+                loader.adapter = new ResultsAdapter((AppCompatActivity) loader.activity, (List) loader.courses, (LoadMoreTask) loader.selectionHandler, 2);
                     recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-                    recyclerView.setAdapter((ResultsAdapter) quiz.adapter);
-                    ((ProgressBar) quiz.progressBar).setVisibility(View.INVISIBLE);
+                    recyclerView.setAdapter((ResultsAdapter) loader.adapter);
+                    ((ProgressBar) loader.progressBar).setVisibility(View.INVISIBLE);
 
                  break;
                                         }

@@ -29,21 +29,21 @@ public final class ClickGuardTouchListener implements View.OnTouchListener {
                 return true;
 
             default:
-                DropdownMenuToggle pager = (DropdownMenuToggle) target;
+                DropdownMenuToggle toggle = (DropdownMenuToggle) target;
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // a touch outside the 300 ms window clears the flag before toggling
-                    long elapsed = System.currentTimeMillis() - pager.dropdownPopupActivatedAt;
+                    long elapsed = System.currentTimeMillis() - toggle.dropdownPopupActivatedAt;
                     // A negative elapsed time, such as after a clock change, also counts as
                     // outside the 300 ms window.
                     if (elapsed < 0L || elapsed > 300L) {
-                        pager.dropdownPopupDirty = false;
+                        toggle.dropdownPopupDirty = false;
                     }
 
-                    pager.showHideDropdown();
+                    toggle.showHideDropdown();
 
-                    pager.dropdownPopupDirty = true;
-                    pager.dropdownPopupActivatedAt = System.currentTimeMillis();
+                    toggle.dropdownPopupDirty = true;
+                    toggle.dropdownPopupActivatedAt = System.currentTimeMillis();
                 }
                 // Returning false leaves the touch to the view's own handling.
                 return false;

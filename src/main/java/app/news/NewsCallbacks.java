@@ -52,12 +52,12 @@ public final class NewsCallbacks implements Observer, PostItemClickListener {
 
             DebugLogger.log(new Object[0]);
 
-            AdRequest ad = new AdRequest.Builder().build();
+            AdRequest request = new AdRequest.Builder().build();
 
             InterstitialAd.load(
                     f.adHost,
                     f.getString(R.string.admob_inter_id2),
-                    ad,
+                    request,
                     new ClearAndApply(f, 4, post)
             );
         } else {

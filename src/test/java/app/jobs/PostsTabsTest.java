@@ -156,7 +156,7 @@ public class PostsTabsTest {
         // At the end of the list the load-more button shows.
         list.scrollBy(0, 10000);
         await(() -> loadMore.getVisibility() == View.VISIBLE);
-        assertEquals(2, jobs.scrollOffset);
+        assertEquals(2, jobs.lastVisiblePosition);
         loadMore.performClick();
         List<String> twoPages = new ArrayList<>(US_PAGE_1);
         twoPages.add("Truck Driver");
