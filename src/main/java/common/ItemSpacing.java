@@ -16,9 +16,8 @@ import com.melbenor.appmobi.models.realm.FavoriteRealm;
 import repository.FavoritesRepository;
 
 /**
- * Opens the options popup of a list row: add or remove the favorite, or report the post. The
- * shrinker merged one such handler per list into this class: kind 2 is the all jobs list, 3 the
- * news list and any other the favorites tab. The popup's listeners get the kinds they know these
+ * Opens the options popup of a list row: add or remove the favorite, or report the post. Kind 2
+ * is the all jobs list, 3 the news list and any other the favorites tab. The popup's listeners get the kinds they know these
  * lists by (0 all jobs, 2 news, 1 favorites).
  */
 public final class ItemSpacing {

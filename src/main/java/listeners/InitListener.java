@@ -35,13 +35,13 @@ public final class InitListener implements OnSuccessListener<AppUpdateInfo>, OnF
             try {
                 activity.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, activity.requestCode);
             } catch (IntentSender.SendIntentException e) {
-                DebugLogger.logError(e);
+                DebugLogger.error(e);
             }
         }
     }
 
     @Override
     public final void onFailure(Exception e) {
-        DebugLogger.logError(e);
+        DebugLogger.error(e);
     }
 }

@@ -18,35 +18,15 @@ public final class DebugLogger {
         Log.v(TAG, Arrays.toString(args));
     }
 
-    public static void log(Object... args) {
-        Log.d(TAG, Arrays.toString(args));
-    }
-
-    public static void logValues(Object... args) {
-        Log.d(TAG, Arrays.toString(args));
-    }
-
-    public static void d(Object... args) {
-        Log.d(TAG, Arrays.toString(args));
-    }
-
     public static void debug(Object... args) {
         Log.d(TAG, Arrays.toString(args));
     }
 
-    public static void logInfo(Object... args) {
+    public static void info(Object... args) {
         Log.i(TAG, Arrays.toString(args));
     }
 
-    public static void logError(Object... args) {
-        Log.e(TAG, Arrays.toString(args));
-    }
-
     public static void error(Object... args) {
-        Log.e(TAG, Arrays.toString(args));
-    }
-
-    public static void endError(Object... args) {
         Log.e(TAG, Arrays.toString(args));
     }
 }

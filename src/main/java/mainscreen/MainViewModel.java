@@ -14,6 +14,6 @@ public class MainViewModel extends ViewModel {
     public final MutableLiveData<UserRealm> userData = new MutableLiveData<>();
 
     public MainViewModel() {
-        userData.setValue(new FavoritesRepository(21).getUserRealm());
+        userData.setValue(new FavoritesRepository(21).getProfile());
     }
 }

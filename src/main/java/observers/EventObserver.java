@@ -6,8 +6,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import logging.DebugLogger;
 
 /**
- * Told when the ads SDK has initialised. The kind (the shrinker's merge index: 0 the application,
- * 1 the splash, 2 the all-jobs tab, 4 the news tab) only tells the caller apart in the log.
+ * Told when the ads SDK has initialised. The kind (0 the application, 1 the splash, 2 the all-jobs
+ * tab, 4 the news tab) only tells the caller apart in the log.
  */
 public final class EventObserver implements OnInitializationCompleteListener {
     public final int kind;
@@ -18,6 +18,6 @@ public final class EventObserver implements OnInitializationCompleteListener {
 
     @Override
     public void onInitializationComplete(InitializationStatus status) {
-        DebugLogger.log("ads initialized", kind);
+        DebugLogger.debug("ads initialized", kind);
     }
 }

@@ -16,9 +16,9 @@ public class FavoritesRepository {
     public Realm realm;
 
     /**
-     * The int is the shrinker's merge index; it changes nothing.
+     * The int is not used.
      */
-    public FavoritesRepository(int mergeIndex) {
+    public FavoritesRepository(int unused) {
     }
 
     public Realm openRealm() {
@@ -28,23 +28,8 @@ public class FavoritesRepository {
     /**
      * The profile saved by the onboarding, or null before it is saved.
      */
-    public UserRealm getUserRealm() {
-        return openRealm().where(UserRealm.class).findFirst();
-    }
-
-    /**
-     * The same profile, under the names the screens use for it.
-     */
-    public UserRealm current() {
-        return getUserRealm();
-    }
-
     public UserRealm getProfile() {
-        return getUserRealm();
-    }
-
-    public UserRealm getUser() {
-        return getUserRealm();
+        return openRealm().where(UserRealm.class).findFirst();
     }
 
     /**
@@ -57,13 +42,6 @@ public class FavoritesRepository {
 
     public boolean isFavorite(String id) {
         return openRealm().where(FavoriteRealm.class).equalTo("id", id).findFirst() != null;
-    }
-
-    /**
-     * Whether the post is a favorite, under the name the detail popup uses.
-     */
-    public boolean contains(String id) {
-        return isFavorite(id);
     }
 
     public void add(FavoriteRealm favorite) {

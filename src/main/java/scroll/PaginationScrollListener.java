@@ -16,9 +16,9 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
     public final JobsFragment fragment;
 
     /**
-     * The int is the shrinker's merge index; it changes nothing.
+     * The int is not used.
      */
-    public PaginationScrollListener(int mergeIndex, JobsFragment fragment) {
+    public PaginationScrollListener(int unused, JobsFragment fragment) {
         this.fragment = fragment;
     }
 

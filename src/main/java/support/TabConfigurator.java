@@ -13,9 +13,9 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
     private final int[] icons;
 
     /**
-     * The int is the shrinker's merge index; it changes nothing.
+     * The int is not used.
      */
-    public TabConfigurator(String[] names, int mergeIndex, int[] icons) {
+    public TabConfigurator(String[] names, int unused, int[] icons) {
         this.names = names;
         this.icons = icons;
     }

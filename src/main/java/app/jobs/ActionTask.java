@@ -124,7 +124,7 @@ public final class ActionTask extends FullScreenContentCallback {
                 // if the load fails: at page 3 this asks for page 4 and the field then holds 4.
                 final JobsFragment fragment = ((JobsAdCallback) argument).fragment;
                 fragment.viewModel.loadPosts(++fragment.pageNumber, ((JobsAdCallback) argument).fragment.countryCode,
-                ((CheckBox) ((JobsAdCallback) argument).fragment.binding.siteCheckboxSecond).isChecked() && ((JobsAdCallback) argument).fragment.jobTitleFilter.current() != null && ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() != null ? ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() : "",
+                ((CheckBox) ((JobsAdCallback) argument).fragment.binding.siteCheckboxSecond).isChecked() && ((JobsAdCallback) argument).fragment.jobTitleFilter.getProfile() != null && ((JobsAdCallback) argument).fragment.jobTitleFilter.getProfile().getPosition() != null ? ((JobsAdCallback) argument).fragment.jobTitleFilter.getProfile().getPosition() : "",
                 (ProgressBar) ((JobsAdCallback) argument).fragment.binding.allNewsProgressBar);
                 return;
 
@@ -136,7 +136,7 @@ public final class ActionTask extends FullScreenContentCallback {
                 // the same as for kind 7.
                 AppUtils.logTrace();
                 ((JobsAdCallback) argument).fragment.viewModel.loadPosts(((JobsAdCallback) argument).fragment.pageNumber, ((JobsAdCallback) argument).fragment.countryCode,
-                ((CheckBox) ((JobsAdCallback) argument).fragment.binding.siteCheckboxSecond).isChecked() && ((JobsAdCallback) argument).fragment.jobTitleFilter.current() != null && ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() != null ? ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() : "",
+                ((CheckBox) ((JobsAdCallback) argument).fragment.binding.siteCheckboxSecond).isChecked() && ((JobsAdCallback) argument).fragment.jobTitleFilter.getProfile() != null && ((JobsAdCallback) argument).fragment.jobTitleFilter.getProfile().getPosition() != null ? ((JobsAdCallback) argument).fragment.jobTitleFilter.getProfile().getPosition() : "",
                 (ProgressBar) ((JobsAdCallback) argument).fragment.binding.allNewsProgressBar);
                 return;
 
@@ -189,7 +189,7 @@ public final class ActionTask extends FullScreenContentCallback {
   // The news reload keeps countryCode; the position filter follows the same rule as the jobs
   // kinds, with jobTitleFilter as the current selection.
   AppUtils.logTrace();
-                         ((NewsFragment) ((ComboSpinnerAction) argument).owner).viewModel.loadPosts(((NewsFragment) ((ComboSpinnerAction) argument).owner).countryCode, ((CheckBox) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.siteCheckbox).isChecked() && ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.current() != null && ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.current().getPosition() != null ? ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.current().getPosition() : "", (ProgressBar) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.newLoadingProgressBar);
+                         ((NewsFragment) ((ComboSpinnerAction) argument).owner).viewModel.loadPosts(((NewsFragment) ((ComboSpinnerAction) argument).owner).countryCode, ((CheckBox) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.siteCheckbox).isChecked() && ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.getProfile() != null && ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.getProfile().getPosition() != null ? ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.getProfile().getPosition() : "", (ProgressBar) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.newLoadingProgressBar);
      }
     }
 
@@ -386,7 +386,7 @@ public final class ActionTask extends FullScreenContentCallback {
                 AppUtils.logTrace();
                 final JobsFragment fragment = ((JobsAdCallback) argument).fragment;
                 fragment.viewModel.loadPosts(++fragment.pageNumber, ((JobsAdCallback) argument).fragment.countryCode,
-                ((CheckBox) ((JobsAdCallback) argument).fragment.binding.siteCheckboxSecond).isChecked() && ((JobsAdCallback) argument).fragment.jobTitleFilter.current() != null && ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() != null ? ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() : "",
+                ((CheckBox) ((JobsAdCallback) argument).fragment.binding.siteCheckboxSecond).isChecked() && ((JobsAdCallback) argument).fragment.jobTitleFilter.getProfile() != null && ((JobsAdCallback) argument).fragment.jobTitleFilter.getProfile().getPosition() != null ? ((JobsAdCallback) argument).fragment.jobTitleFilter.getProfile().getPosition() : "",
                 (ProgressBar) ((JobsAdCallback) argument).fragment.binding.allNewsProgressBar);
                 return;
 
@@ -396,7 +396,7 @@ public final class ActionTask extends FullScreenContentCallback {
             {
                 AppUtils.logTrace();
                 ((JobsAdCallback) argument).fragment.viewModel.loadPosts(((JobsAdCallback) argument).fragment.pageNumber, ((JobsAdCallback) argument).fragment.countryCode,
-                ((CheckBox) ((JobsAdCallback) argument).fragment.binding.siteCheckboxSecond).isChecked() && ((JobsAdCallback) argument).fragment.jobTitleFilter.current() != null && ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() != null ? ((JobsAdCallback) argument).fragment.jobTitleFilter.current().getPosition() : "",
+                ((CheckBox) ((JobsAdCallback) argument).fragment.binding.siteCheckboxSecond).isChecked() && ((JobsAdCallback) argument).fragment.jobTitleFilter.getProfile() != null && ((JobsAdCallback) argument).fragment.jobTitleFilter.getProfile().getPosition() != null ? ((JobsAdCallback) argument).fragment.jobTitleFilter.getProfile().getPosition() : "",
                 (ProgressBar) ((JobsAdCallback) argument).fragment.binding.allNewsProgressBar);
                 return;
 
@@ -445,7 +445,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         default:
   AppUtils.logTrace();
-                         ((NewsFragment) ((ComboSpinnerAction) argument).owner).viewModel.loadPosts(((NewsFragment) ((ComboSpinnerAction) argument).owner).countryCode, ((CheckBox) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.siteCheckbox).isChecked() && ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.current() != null && ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.current().getPosition() != null ? ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.current().getPosition() : "", (ProgressBar) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.newLoadingProgressBar);
+                         ((NewsFragment) ((ComboSpinnerAction) argument).owner).viewModel.loadPosts(((NewsFragment) ((ComboSpinnerAction) argument).owner).countryCode, ((CheckBox) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.siteCheckbox).isChecked() && ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.getProfile() != null && ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.getProfile().getPosition() != null ? ((NewsFragment) ((ComboSpinnerAction) argument).owner).jobTitleFilter.getProfile().getPosition() : "", (ProgressBar) ((NewsFragment) ((ComboSpinnerAction) argument).owner).binding.newLoadingProgressBar);
      }
     }
 }

@@ -37,11 +37,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 fragment.getClass();
                 Object[] args = new Object[]{buttonView.isChecked()};
                 TrackerHolder.instance.getClass();
-                DebugLogger.logValues(args);
+                DebugLogger.debug(args);
                 // Checked reloads with the saved position as the filter and unchecked reloads with
                 // the empty filter. The current page number is kept in both cases.
                 if (buttonView.isChecked()) {
-                    fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, fragment.jobTitleFilter.current() != null && fragment.jobTitleFilter.current().getPosition() != null ? fragment.jobTitleFilter.current().getPosition() : emptyTitle, (ProgressBar) fragment.binding.allNewsProgressBar);
+                    fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, fragment.jobTitleFilter.getProfile() != null && fragment.jobTitleFilter.getProfile().getPosition() != null ? fragment.jobTitleFilter.getProfile().getPosition() : emptyTitle, (ProgressBar) fragment.binding.allNewsProgressBar);
                 } else fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, emptyTitle, (ProgressBar) fragment.binding.allNewsProgressBar);
                 break;
             case 1:
@@ -49,9 +49,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 newsFragment.getClass();
                 Object[] objects = new Object[]{buttonView.isChecked()};
                 TrackerHolder.instance.getClass();
-                DebugLogger.logValues(objects);
+                DebugLogger.debug(objects);
                 if (buttonView.isChecked()) {
-                    newsFragment.viewModel.loadPosts(newsFragment.countryCode, newsFragment.jobTitleFilter.current() != null && newsFragment.jobTitleFilter.current().getPosition() != null ? newsFragment.jobTitleFilter.current().getPosition() : emptyTitle, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
+                    newsFragment.viewModel.loadPosts(newsFragment.countryCode, newsFragment.jobTitleFilter.getProfile() != null && newsFragment.jobTitleFilter.getProfile().getPosition() != null ? newsFragment.jobTitleFilter.getProfile().getPosition() : emptyTitle, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
                 } else newsFragment.viewModel.loadPosts(newsFragment.countryCode, emptyTitle, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
                 break;
             default:

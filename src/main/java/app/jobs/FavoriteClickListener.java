@@ -39,7 +39,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 FavoritesRepository favorites = this.favorites;
                 // State is looked up by id on each click instead of kept in a flag, so the toggle
                 // follows whatever the repository holds.
-                if (favorites.contains(((PostsItem) detail.post).getId())) {
+                if (favorites.isFavorite(((PostsItem) detail.post).getId())) {
                     favorites.remove(((PostsItem) detail.post).getId());
                     com.melbenor.appmobi.AppHelper.showSuccess(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_delete_successs));
                     view.setText(((FragmentActivity) detail.activity).getString(R.string.set_favorite));
@@ -71,7 +71,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 PostDetailNavigator detail = ((JobDetailBinder) binder).detail;
                 TextView view = favoriteView;
                 FavoritesRepository favorites = this.favorites;
-                if (favorites.contains(((FavoriteRealm) detail.favorite).getId())) {
+                if (favorites.isFavorite(((FavoriteRealm) detail.favorite).getId())) {
                     favorites.remove(((FavoriteRealm) detail.favorite).getId());
                     com.melbenor.appmobi.AppHelper.showSuccess(((FragmentActivity) detail.activity), ((FragmentActivity) detail.activity).getString(R.string.favorite_delete_successs));
                     view.setText(((FragmentActivity) detail.activity).getString(R.string.set_favorite));

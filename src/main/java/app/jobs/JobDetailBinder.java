@@ -67,7 +67,7 @@ public final class JobDetailBinder extends OnBindView<CustomDialog> {
                 FavoritesRepository favorites = new FavoritesRepository(21);
                 // The initial label and icon come from stored state and must match what
                 // FavoriteClickListener sets after a toggle.
-                if (favorites.contains(((PostsItem) detail.post).getId())) {
+                if (favorites.isFavorite(((PostsItem) detail.post).getId())) {
                     favoriteBtn.setText(((FragmentActivity) detail.activity).getString(R.string.delete_favorite));
                     favoriteBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                 } else {
@@ -95,7 +95,7 @@ public final class JobDetailBinder extends OnBindView<CustomDialog> {
                 dateText.setText(com.melbenor.appmobi.AppHelper.timeAgo(((FragmentActivity) detail.activity), dateStr));
                 locationTxt.setText(((FavoriteRealm) detail.favorite).getCompanyLocation());
                 FavoritesRepository favorites = new FavoritesRepository(21);
-                if (favorites.contains(((FavoriteRealm) detail.favorite).getId())) {
+                if (favorites.isFavorite(((FavoriteRealm) detail.favorite).getId())) {
                     favoriteBtn.setText(((FragmentActivity) detail.activity).getString(R.string.delete_favorite));
                     favoriteBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_fill_favorite, 0, 0, 0);
                 } else {

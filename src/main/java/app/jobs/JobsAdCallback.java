@@ -57,13 +57,13 @@ public final class JobsAdCallback extends InterstitialAdLoadCallback {
                 // The increment happens before the request, so from page 1 the load-more fetch
                 // asks for page 2.
                 fragment.pageNumber++;
-                fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, ((CheckBox) fragment.binding.siteCheckboxSecond).isChecked() && fragment.jobTitleFilter.current() != null && fragment.jobTitleFilter.current().getPosition() != null ? fragment.jobTitleFilter.current().getPosition() : location, (ProgressBar) fragment.binding.allNewsProgressBar);
+                fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, ((CheckBox) fragment.binding.siteCheckboxSecond).isChecked() && fragment.jobTitleFilter.getProfile() != null && fragment.jobTitleFilter.getProfile().getPosition() != null ? fragment.jobTitleFilter.getProfile().getPosition() : location, (ProgressBar) fragment.binding.allNewsProgressBar);
                 break;
             default:
                 AppUtils.dismissProgressBar();
                 AppUtils.finishAdLoading();
                 fragment.interstitialAd = null;
-                fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, ((CheckBox) fragment.binding.siteCheckboxSecond).isChecked() && fragment.jobTitleFilter.current() != null && fragment.jobTitleFilter.current().getPosition() != null ? fragment.jobTitleFilter.current().getPosition() : location, (ProgressBar) fragment.binding.allNewsProgressBar);
+                fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, ((CheckBox) fragment.binding.siteCheckboxSecond).isChecked() && fragment.jobTitleFilter.getProfile() != null && fragment.jobTitleFilter.getProfile().getPosition() != null ? fragment.jobTitleFilter.getProfile().getPosition() : location, (ProgressBar) fragment.binding.allNewsProgressBar);
                 break;
         }
     }

@@ -80,7 +80,7 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TrackerHolder.instance.getClass();
-        DebugLogger.log();
+        DebugLogger.debug();
         viewModel = (JobsViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(JobsViewModel.class);
         View v = inflater.inflate(R.layout.alls_fragment, container, false);
         // viewId always holds the id being looked up, so the exception below names the first view
@@ -112,7 +112,7 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
                                     context = getContext();
                                     adHost = getActivity();
                                     activity = (AppCompatActivity) getActivity();
-                                    DebugLogger.log();
+                                    DebugLogger.debug();
                                     MobileAds.initialize(activity, new EventObserver(2));
                                     ((AppCompatButton) binding.loadMoreBtn).setOnClickListener(this);
                                     String savedCode = com.melbenor.appmobi.AppHelper.defaultCountryCode();
@@ -123,7 +123,7 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
                                         countryName = com.melbenor.appmobi.AppHelper.countryName(context, savedCode);
                                     } else countryName = context.getString(R.string.loc_united_states);
                                     jobTitleFilter = new FavoritesRepository(21);
-                                    ((CheckBox) binding.siteCheckboxSecond).setText(String.format(getString(R.string.job_title_get), jobTitleFilter.current() != null && jobTitleFilter.current().getPosition() != null ? jobTitleFilter.current().getPosition() : ""));
+                                    ((CheckBox) binding.siteCheckboxSecond).setText(String.format(getString(R.string.job_title_get), jobTitleFilter.getProfile() != null && jobTitleFilter.getProfile().getPosition() != null ? jobTitleFilter.getProfile().getPosition() : ""));
                                     // Using the view lifecycle owner means the observer is removed
                                     // when the view is destroyed and re-added when the view is
                                     // recreated.
@@ -163,7 +163,7 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
         // advances pageNumber.
         if (v.getId() == ((AppCompatButton) binding.loadMoreBtn).getId()) {
             TrackerHolder.instance.getClass();
-            DebugLogger.log();
+            DebugLogger.debug();
             AdRequest request = new AdRequest.Builder().build();
 
             InterstitialAd.load(adHost, getString(R.string.admob_inter_more_load), request, new JobsAdCallback(this, 0));

@@ -35,10 +35,10 @@ public final class JobsViewModel extends ViewModel {
     public final void loadPosts(int pageNumber, String countryCode, String category, ProgressBar bar) {
         Object[] args = new Object[]{countryCode};
         TrackerHolder.instance.getClass();
-        DebugLogger.logValues(args);
+        DebugLogger.debug(args);
         Call call = ManagerAll.getInstance().getLastAllPost(countryCode, pageNumber, category);
         call.toString();
-        DebugLogger.logValues();
+        DebugLogger.debug();
         call.enqueue(new MultiResponseCallback(this, 3, bar));
     }
 }

@@ -51,16 +51,16 @@ public final class MultiResponseCallback implements Callback {
                 return;
             case 2: { // scroll-load failed
                 Object[] args = { t.getMessage() };
-                DebugLogger.log(args);
+                DebugLogger.debug(args);
                 return;  }
             case 3: { // network failed
                 Object[] args = { t.getMessage() };
-                DebugLogger.log(args);
+                DebugLogger.debug(args);
                 ((ProgressBar) work).setVisibility(View.GONE);
                 return;  }
             default: { // network failed
                 Object[] args = { t.getMessage() };
-                DebugLogger.log(args);
+                DebugLogger.debug(args);
                 ((ProgressBar) work).setVisibility(View.GONE);
                 return;  }
         }
@@ -98,7 +98,7 @@ public final class MultiResponseCallback implements Callback {
                 // A failed or empty page is logged and ignored; pageNumber is not changed here.
                 if (!resp.isSuccessful() || resp.body() == null || ((NewSearch) resp.body()).getHits() == null || ((NewSearch) resp.body()).getHits().size() <= 0) {
                     Object[] args = { resp.toString() };
-                    DebugLogger.log(args);
+                    DebugLogger.debug(args);
                     return;  }
                 SearchSession session = (SearchSession) owner;
                 List<HitsItem> existing = session.searchResult.getHits();
@@ -113,7 +113,7 @@ public final class MultiResponseCallback implements Callback {
             case 3: {
                 if (!resp.isSuccessful() || resp.body() == null || ((Posts) resp.body()).getPosts() == null || ((Posts) resp.body()).getPosts().size() <= 0) {
                     Object[] args = { resp.toString() };
-                    DebugLogger.log(args);
+                    DebugLogger.debug(args);
                     ((JobsViewModel) owner).postsLiveData.setValue((Posts) resp.body());
                 } else {
                     ((JobsViewModel) owner).postsLiveData.setValue((Posts) resp.body());

@@ -50,7 +50,7 @@ public final class PostsObserver implements Observer, PostItemClickListener {
             AppUtils.showProgressBar(fragment.adHost);
 
             TrackerHolder.instance.getClass();
-            DebugLogger.log();
+            DebugLogger.debug();
 
             AdRequest request = new AdRequest.Builder().build();
 

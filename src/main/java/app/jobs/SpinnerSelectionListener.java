@@ -47,7 +47,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 0:
                 Object[] args = new Object[]{items.get(position)};
                 TrackerHolder.instance.getClass();
-                DebugLogger.logValues(args);
+                DebugLogger.debug(args);
                 JobsFragment fragment = (JobsFragment) this.fragment;
                 ((ProgressBar) fragment.binding.allNewsProgressBar).setVisibility(View.VISIBLE);
                 fragment.countryCode = com.melbenor.appmobi.AppHelper.countryCode(fragment.context, (String) items.get(position));
@@ -55,7 +55,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // The first pick reloads directly and bumps adCounter. Every later pick shows an
                 // interstitial first, and AdLoadCallback kind 1 then loads the posts.
                 if (fragment.adCounter >= 1) {
-                    DebugLogger.log();
+                    DebugLogger.debug();
 
                     AdRequest request = new AdRequest.Builder().build();
 
@@ -64,27 +64,27 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     fragment.adCounter++;
                     // The title filter applies only when the checkbox is checked and a saved
                     // position exists. Otherwise it is "".
-                    fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, ((CheckBox) fragment.binding.siteCheckboxSecond).isChecked() && fragment.jobTitleFilter.current() != null && fragment.jobTitleFilter.current().getPosition() != null ? fragment.jobTitleFilter.current().getPosition() : "", (ProgressBar) fragment.binding.allNewsProgressBar);
+                    fragment.viewModel.loadPosts(fragment.pageNumber, fragment.countryCode, ((CheckBox) fragment.binding.siteCheckboxSecond).isChecked() && fragment.jobTitleFilter.getProfile() != null && fragment.jobTitleFilter.getProfile().getPosition() != null ? fragment.jobTitleFilter.getProfile().getPosition() : "", (ProgressBar) fragment.binding.allNewsProgressBar);
                 }
                 break;
             default:
                 Object[] objects = new Object[]{items.get(position)};
                 TrackerHolder.instance.getClass();
-                DebugLogger.logValues(objects);
+                DebugLogger.debug(objects);
                 NewsFragment newsFragment = (NewsFragment) this.fragment;
                 newsFragment.countryCode = com.melbenor.appmobi.AppHelper.countryCode(newsFragment.context, (String) items.get(position));
                 newsFragment.countryName = com.melbenor.appmobi.AppHelper.countryName(newsFragment.context, newsFragment.countryCode);
                 ((ProgressBar) newsFragment.binding.newLoadingProgressBar).setVisibility(View.VISIBLE);
                 // News uses the same gate, with adCounter as the counter.
                 if (newsFragment.adCounter >= 1) {
-                    DebugLogger.log();
+                    DebugLogger.debug();
 
                     AdRequest request = new AdRequest.Builder().build();
 
                     InterstitialAd.load(newsFragment.adHost, newsFragment.getString(R.string.admob_inter_combo_box), request, new ComboSpinnerAction(4, newsFragment));
                 } else {
                     newsFragment.adCounter++;
-                    newsFragment.viewModel.loadPosts(newsFragment.countryCode, ((CheckBox) newsFragment.binding.siteCheckbox).isChecked() && newsFragment.jobTitleFilter.current() != null && newsFragment.jobTitleFilter.current().getPosition() != null ? newsFragment.jobTitleFilter.current().getPosition() : "", (ProgressBar) newsFragment.binding.newLoadingProgressBar);
+                    newsFragment.viewModel.loadPosts(newsFragment.countryCode, ((CheckBox) newsFragment.binding.siteCheckbox).isChecked() && newsFragment.jobTitleFilter.getProfile() != null && newsFragment.jobTitleFilter.getProfile().getPosition() != null ? newsFragment.jobTitleFilter.getProfile().getPosition() : "", (ProgressBar) newsFragment.binding.newLoadingProgressBar);
                 }
                 break;
         }

@@ -50,7 +50,7 @@ public final class NewsCallbacks implements Observer, PostItemClickListener {
         if (isThrottled) {
             AppUtils.showProgressBar(f.adHost);
 
-            DebugLogger.log(new Object[0]);
+            DebugLogger.debug(new Object[0]);
 
             AdRequest request = new AdRequest.Builder().build();
 

@@ -370,7 +370,7 @@ public abstract class AppUtils {
         DebugLogger.error(new Object[0]);
         ex.printStackTrace();
         Log.getStackTraceString(ex);
-        DebugLogger.endError();
+        DebugLogger.error();
     }
 
     /**

@@ -91,18 +91,18 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                         Object[] objArr = new Object[0];
                         TrackerHolder.instance.getClass();
-                        DebugLogger.logInfo(objArr);
+                        DebugLogger.info(objArr);
                         return true;
                     }
                 } catch (Exception e) {
                     TrackerHolder.instance.getClass();
-                    DebugLogger.logError();
+                    DebugLogger.error();
                 }
             }
         }
         Object[] objArr2 = new Object[0];
         TrackerHolder.instance.getClass();
-        DebugLogger.logInfo(objArr2);
+        DebugLogger.info(objArr2);
         return false;
     }
 

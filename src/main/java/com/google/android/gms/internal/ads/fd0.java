@@ -4,9 +4,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * The ads-library class that the shrinker merged into DetailsSearchCallback's default branch. The
- * app never builds that callback with a kind other than 0 or 1, so nothing here is reached; it only
- * types the branch.
+ * The target of DetailsSearchCallback's default branch, for kinds other than 0 and 1. The app
+ * builds no such callback, so nothing here is reached.
  */
 public final class fd0 {
     public final void Y3(InterstitialAd ad, String value, String key) {

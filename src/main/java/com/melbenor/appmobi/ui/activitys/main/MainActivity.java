@@ -409,7 +409,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             binding.mainTabLayout.addOnTabSelectedListener(tabIconListener);
 
             // Show the stored user's name, if any
-            UserRealm storedUser = authRepository.getUser();
+            UserRealm storedUser = authRepository.getProfile();
 
             String username = (storedUser != null && storedUser.getName() != null) ? storedUser.getName() : "";
             binding.userNameTxt.setText(String.format(getString(R.string.welcome), username));
@@ -426,7 +426,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
 
         Object[] o = {} ;
-        DebugLogger.d(o) ;
+        DebugLogger.debug(o) ;
 
         Date now = new Date() ;
 
@@ -435,9 +435,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if ((now.getTime() - lastPauseTime.getTime()) > 600000){
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
-            DebugLogger.d();
+            DebugLogger.debug();
         } else {
-            DebugLogger.d();
+            DebugLogger.debug();
         }
     }
 
@@ -445,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final void onPause() {
         super.onPause();
         Object[] o = {} ;
-        DebugLogger.d(o) ;
+        DebugLogger.debug(o) ;
         // This records when the screen left the foreground, for the 10-minute check in onResume.
         lastPauseTime = new Date();
     }

@@ -194,7 +194,7 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
             new CountryListConsumer(this).accept(country);
         });
 
-        UserRealm user = userRepository.getUserRealm();
+        UserRealm user = userRepository.getProfile();
         ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, suggestions);
         binding.locationEdit.setAdapter(adapter);
         binding.companyLocationEdit.setAdapter(adapter);
