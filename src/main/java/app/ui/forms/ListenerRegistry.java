@@ -23,13 +23,10 @@ import java.util.concurrent.Executor;
  */
 public final class ListenerRegistry {
     public Object slider;
-    // The page's listeners read cancelButton and textView under these names (null in the
-    // listener form).
-    public Object continueButton, ageText;
 
-    public final Object root, eventListeners, radioOne, radioTwo, submitButton,
-            cancelButton, closeListeners, editFieldTwo, radioGroup, errorListeners, container, textView;
-    public final Serializable readyListeners, spinnerTwo;
+    public final Object root, eventListeners, radioUnknown, radioWoman, backButton,
+            continueButton, closeListeners, positionEdit, radioGroup, errorListeners, buttons, ageText;
+    public final Serializable readyListeners, workTypeSpinner;
 
     /**
      * Listener form: every field except slider gets its own empty HashSet, and slider stays null.
@@ -37,18 +34,18 @@ public final class ListenerRegistry {
     public ListenerRegistry() {
         root = new HashSet<>();
         errorListeners = new HashSet<>();
-        container = new HashSet<>();
+        buttons = new HashSet<>();
         eventListeners = new HashSet<>();
-        radioOne = new HashSet<>();
-        radioTwo = new HashSet<>();
-        submitButton = new HashSet<>();
-        cancelButton = new HashSet<>();
+        radioUnknown = new HashSet<>();
+        radioWoman = new HashSet<>();
+        backButton = new HashSet<>();
+        continueButton = new HashSet<>();
         readyListeners = new HashSet<>();
-        spinnerTwo = new HashSet<>();
+        workTypeSpinner = new HashSet<>();
         closeListeners = new HashSet<>();
-        editFieldTwo = new HashSet<>();
+        positionEdit = new HashSet<>();
         radioGroup = new HashSet<>();
-        textView = new HashSet<>();
+        ageText = new HashSet<>();
     }
 
     /**
@@ -84,28 +81,26 @@ public final class ListenerRegistry {
      * View form: fields keep the given views as they are, so none of the add methods above can be
      * used on such an instance.
      */
-    public ListenerRegistry(LinearLayout root, RadioButton eventListeners, RadioButton radioOne,
-                              RadioButton radioTwo, AppCompatButton submitButton,
+    public ListenerRegistry(LinearLayout root, RadioButton eventListeners, RadioButton radioUnknown,
+                              RadioButton radioWoman, AppCompatButton backButton,
                               SmartMaterialSpinner readyListeners, AppCompatEditText closeListeners,
-                              AppCompatButton cancelButton, AppCompatEditText editFieldTwo,
-                              RadioGroup radioGroup, LinearLayout errorListeners, LinearLayout container,
-                              SmartMaterialSpinner spinnerTwo, TextView textView, Slider slider) {
+                              AppCompatButton continueButton, AppCompatEditText positionEdit,
+                              RadioGroup radioGroup, LinearLayout errorListeners, LinearLayout buttons,
+                              SmartMaterialSpinner workTypeSpinner, TextView ageText, Slider slider) {
         this.root = root;
         this.eventListeners = eventListeners;
-        this.radioOne = radioOne;
-        this.radioTwo = radioTwo;
-        this.submitButton = submitButton;
+        this.radioUnknown = radioUnknown;
+        this.radioWoman = radioWoman;
+        this.backButton = backButton;
         this.readyListeners = readyListeners;
         this.closeListeners = closeListeners;
-        this.cancelButton = cancelButton;
-        this.editFieldTwo = editFieldTwo;
+        this.continueButton = continueButton;
+        this.positionEdit = positionEdit;
         this.radioGroup = radioGroup;
         this.errorListeners = errorListeners;
-        this.container = container;
-        this.spinnerTwo = spinnerTwo;
-        this.textView = textView;
+        this.buttons = buttons;
+        this.workTypeSpinner = workTypeSpinner;
+        this.ageText = ageText;
         this.slider = slider;
-        this.continueButton = cancelButton;
-        this.ageText = textView;
     }
 }
