@@ -1,9 +1,7 @@
 package app.jobs;
 
 import android.content.Context;
-import android.widget.ProgressBar;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.View;
 
 import app.company.CompanySearchController;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -38,31 +36,27 @@ public final class ResponseCallback implements Callback {
      switch(kind) {
 
         case 0:
-        // Whether or not this succeeds, the jobs progress bar is hidden afterwards; 4 is
-        // View.INVISIBLE.
+        // Whether or not this succeeds, the jobs progress bar is hidden afterwards.
         if(response.isSuccessful() && response.body() != null) {
-            new JobDetailsPopup((AppCompatActivity) owner.activity,
+            new JobDetailsPopup(owner.activity,
                                 (NewDetails) response.body());
         } else {
 
-            Object[] args = new Object[]{response.toString()};
-            DebugLogger.debug(args);
+            DebugLogger.debug(response.toString());
 
         }
-        ((ProgressBar) owner.jobsProgressBar).setVisibility(4);
+        owner.jobsProgressBar.setVisibility(View.INVISIBLE);
         return;
          default:
          // An empty hit list takes the error path, so no dialog opens with nothing to show.
          if(response.isSuccessful() && response.body() != null && !((CompanyJobs) response.body()).getHits().isEmpty()) {
              CustomDialog.build(new CompanyJobsBinder(this, response)).show();
          } else {
-             response.toString();
-             Object[] args2 = new Object[0];
-             DebugLogger.debug(args2);
-             Context context = (AppCompatActivity) owner.activity;
+             DebugLogger.debug();
+             Context context = owner.activity;
              com.melbenor.appmobi.AppHelper.showError(context, context.getString(R.string.error_null_data));
          }
-         ((ProgressBar) owner.companiesProgressBar).setVisibility(4);
+         owner.companiesProgressBar.setVisibility(View.INVISIBLE);
          return;
      }
     }
@@ -75,13 +69,13 @@ public final class ResponseCallback implements Callback {
         // A failed details load only reports and hides the bar; the user sees no message, unlike a
         // failed company list load.
         TrackerHolder.report();
-        ((ProgressBar) owner.jobsProgressBar).setVisibility(4);
+        owner.jobsProgressBar.setVisibility(View.INVISIBLE);
         return;
          default:
          TrackerHolder.report();
-         Context context = (AppCompatActivity) owner.activity;
+         Context context = owner.activity;
          com.melbenor.appmobi.AppHelper.showError(context, context.getString(R.string.error_null_data));
-         ((ProgressBar) owner.companiesProgressBar).setVisibility(4);
+         owner.companiesProgressBar.setVisibility(View.INVISIBLE);
          return;
      }
     }

@@ -77,7 +77,7 @@ public final class NewsCallbacks implements Observer, PostItemClickListener {
             if (hasPosts) {
                 RecyclerView recycler = (RecyclerView) f.binding.newsRecyclerView;
                 recycler.setVisibility(View.VISIBLE);
-                ((TextView) f.binding.newsNullHints).setVisibility(8);
+                ((TextView) f.binding.newsNullHints).setVisibility(View.GONE);
 
                 recycler.setLayoutManager(new LinearLayoutManager(f.context));
                 InfoScreen adapter = new InfoScreen(

@@ -2,8 +2,6 @@ package ui.info;
 
 import android.widget.TextView;
 
-import com.melbenor.appmobi.models.realm.UserRealm;
-
 import com.google.android.material.slider.Slider;
 
 import screens.InfoScreen;
@@ -25,6 +23,6 @@ public final class AgeChangeListener implements Slider.OnChangeListener {
       // The cast truncates: 24.7 shows as "24".
       text.append((int)value);
       ageText.setText(text.toString());
-      ((UserRealm) info.user).setAge(((TextView)holder.binding.ageText).getText().toString());
+      info.user.setAge(((TextView)holder.binding.ageText).getText().toString());
    }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.RadioGroup;
 
 import com.melbenor.appmobi.R;
-import com.melbenor.appmobi.models.realm.UserRealm;
 
 import screens.InfoScreen;
 
@@ -22,11 +21,11 @@ public final class GenderChangeListener implements RadioGroup.OnCheckedChangeLis
       // Stores the localized label text, not the id. Any other id, such as -1 after the group is
       // cleared, leaves gender unchanged.
       if (checkedId == R.id.radioMan) {
-         ((UserRealm) info.user).setGender(context.getString(R.string.man));
+         info.user.setGender(context.getString(R.string.man));
       } else if (checkedId == R.id.radioWoman) {
-         ((UserRealm) info.user).setGender(context.getString(R.string.woman));
+         info.user.setGender(context.getString(R.string.woman));
       } else if (checkedId == R.id.radioUnknown) {
-         ((UserRealm) info.user).setGender(context.getString(R.string.not_say));
+         info.user.setGender(context.getString(R.string.not_say));
       }
 
    }

@@ -5,10 +5,6 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.melbenor.appmobi.models.realm.UserRealm;
-
-import java.util.List;
-
 import screens.InfoScreen;
 
 public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
@@ -31,28 +27,28 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
       // matching list, so that list must follow the spinner's item order.
       switch (kind) {
          case 0:
-            ((UserRealm) info.user).setGraduation((String)info.graduations.get(position));
-            ((AppCompatButton)holder.binding.continueButton).setVisibility(0);
+            info.user.setGraduation(info.graduations.get(position));
+            ((AppCompatButton)holder.binding.continueButton).setVisibility(View.VISIBLE);
             break;
          default:
-            ((AppCompatButton)holder.binding.continueButton).setVisibility(0);
-            ((UserRealm) info.user).setWorkType((String)((List) info.workTypes).get(position));
+            ((AppCompatButton)holder.binding.continueButton).setVisibility(View.VISIBLE);
+            info.user.setWorkType(info.workTypes.get(position));
       }
 
    }
 
    @Override
    public final void onNothingSelected(AdapterView parent) {
-      // With nothing selected, every kind hides the button with visibility 4. The stored field is
+      // With nothing selected, every kind hides the button (INVISIBLE). The stored field is
       // left as it was.
       int kind = this.kind;
       InfoViewHolder holder = this.holder;
       switch (kind) {
          case 0:
-            ((AppCompatButton)holder.binding.continueButton).setVisibility(4);
+            ((AppCompatButton)holder.binding.continueButton).setVisibility(View.INVISIBLE);
             break;
          default:
-            ((AppCompatButton)holder.binding.continueButton).setVisibility(4);
+            ((AppCompatButton)holder.binding.continueButton).setVisibility(View.INVISIBLE);
       }
 
    }

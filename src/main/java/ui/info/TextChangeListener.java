@@ -2,10 +2,9 @@ package ui.info;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-
-import com.melbenor.appmobi.models.realm.UserRealm;
 
 import screens.InfoScreen;
 
@@ -29,24 +28,24 @@ public final class TextChangeListener implements TextWatcher {
       // while the position is stored as typed.
       switch (kind) {
          case 0:
-            ((UserRealm) info.user).setName(editable.toString().trim());
+            info.user.setName(editable.toString().trim());
             String trimmedName = editable.toString().trim();
-            // Whitespace-only input counts as empty. Visibility 4 hides the button but keeps its
-            // space, and 0 shows it.
+            // Whitespace-only input counts as empty. INVISIBLE hides the button but keeps its
+            // space, and VISIBLE shows it.
             if (trimmedName.length() == 0) {
-               ((AppCompatButton)holder.binding.continueButton).setVisibility(4);
+               ((AppCompatButton)holder.binding.continueButton).setVisibility(View.INVISIBLE);
             } else {
-               ((AppCompatButton)holder.binding.continueButton).setVisibility(0);
+               ((AppCompatButton)holder.binding.continueButton).setVisibility(View.VISIBLE);
             }
             break;
          default:
             String position = editable.toString();
-            ((UserRealm) info.user).setPosition(position);
+            info.user.setPosition(position);
             String trimmedPosition = editable.toString().trim();
             if (trimmedPosition.length() == 0) {
-               ((AppCompatButton)holder.binding.continueButton).setVisibility(4);
+               ((AppCompatButton)holder.binding.continueButton).setVisibility(View.INVISIBLE);
             } else {
-               ((AppCompatButton)holder.binding.continueButton).setVisibility(0);
+               ((AppCompatButton)holder.binding.continueButton).setVisibility(View.VISIBLE);
             }
       }
 

@@ -173,7 +173,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                         errorDialog.refresh();
                         errorDialog.message = getString(R.string.error_connectivity);
                         errorDialog.refresh();
-                        errorDialog.iconType = 2;
+                        errorDialog.iconType = ErrorDialog.ICON_ERROR;
                         errorDialog.refresh();
                         String retryText = getString(R.string.repeat_check);
                         RetryListener actionListener = new RetryListener(this);

@@ -288,19 +288,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Interval of 3 days, clamped to the 15-minute minimum; flex clamped to [5 minutes, interval]
                 long intervalMillis = TimeUnit.DAYS.toMillis(3L);
                 String tag = "WM-WorkSpec";
-                if (intervalMillis < 900000L) {
+                if (intervalMillis < PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS) {
                     Log.w(tag,
                             "Interval duration lesser than minimum allowed value; Changed to 900000");
                 }
-                long interval = intervalMillis < 900000L ? 900000L : intervalMillis;
+                long interval = intervalMillis < PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS
+                        ? PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS : intervalMillis;
                 // Flex starts equal to the interval. With 3 days (259,200,000 ms), both are far
                 // above the 900,000 ms (15 minute) floor, so neither value changes here.
-                long flex = intervalMillis < 900000L ? 900000L : intervalMillis;
-                if (interval < 900000L) {
+                long flex = intervalMillis < PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS
+                        ? PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS : intervalMillis;
+                if (interval < PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS) {
                     Log.w(tag,
                             "Interval duration lesser than minimum allowed value; Changed to 900000");
                 }
-                if (flex < 300000L) {
+                if (flex < PeriodicWorkRequest.MIN_PERIODIC_FLEX_MILLIS) {
                     Log.w(tag,
                             "Flex duration lesser than minimum allowed value; Changed to 300000");
                 }
