@@ -1,11 +1,9 @@
 package tracking;
 
 /**
- * Holds the one tracker that the logging calls go through; report() marks a reached point.
+ * report() marks a reached point in the log.
  */
 public final class TrackerHolder {
-    public static final TrackerHolder instance = new TrackerHolder();
-
     private TrackerHolder() {
     }
 

@@ -81,8 +81,7 @@ public final class ActionTask extends FullScreenContentCallback {
             {
                 // Kinds 3, 4, 5, 9, 10 and 11 log through DebugLogger.trace; the others through
                 // AppUtils.logTrace.
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
                 SplashActivity.navigateToNext((SplashActivity) ((ComboSpinnerAction) argument).owner);
                 return;
 
@@ -90,8 +89,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 4:
             {
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
  InfoActivity.openMainActivity((InfoActivity) ((ComboSpinnerAction) argument).owner);
                 return;
 
@@ -99,8 +97,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 5:
             {
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
  MainActivity.resetEasyJobButton((MainActivity) ((ComboSpinnerAction) argument).owner);
                 return;
 
@@ -144,8 +141,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 9:
             {
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
  DetailsSearchFragment.showSearchForm((DetailsSearchFragment) ((ComboSpinnerAction) argument).owner);
                 return;
 
@@ -153,8 +149,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 10:
             {
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
                 // The search button becomes enabled and focusable again after the session is
                 // created.
                 DetailsSearchFragment fragment = (DetailsSearchFragment) ((DetailsSearchCallback) argument).target;
@@ -167,8 +162,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 11:
             {
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
  // The company button becomes enabled and focusable again after the company search is started.
  DetailsSearchFragment.searchCompanies((DetailsSearchFragment) ((DetailsSearchCallback) argument).target, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key);
                 ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchCompanyButton.setEnabled(true);
@@ -231,8 +225,7 @@ public final class ActionTask extends FullScreenContentCallback {
         case 3:
             {
                 ((SplashActivity) ((ComboSpinnerAction) argument).owner).interstitialAd = null;
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
                 return;
 
             }
@@ -240,8 +233,7 @@ public final class ActionTask extends FullScreenContentCallback {
         case 4:
             {
                 ((InfoActivity) ((ComboSpinnerAction) argument).owner).interstitialAd = null;
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
                 return;
 
             }
@@ -249,8 +241,7 @@ public final class ActionTask extends FullScreenContentCallback {
         case 5:
             {
                 ((MainActivity) ((ComboSpinnerAction) argument).owner).interstitialAd = null;
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
                 return;
 
             }
@@ -277,8 +268,7 @@ public final class ActionTask extends FullScreenContentCallback {
         case 9:
             {
                 ((DetailsSearchFragment) ((ComboSpinnerAction) argument).owner).interstitialAd = null;
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
                 return;
 
             }
@@ -286,8 +276,7 @@ public final class ActionTask extends FullScreenContentCallback {
         case 10:
             {
                 ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).interstitialAd = null;
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
                 return;
 
             }
@@ -295,8 +284,7 @@ public final class ActionTask extends FullScreenContentCallback {
         case 11:
             {
                 ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).interstitialAd = null;
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
                 return;
 
             }
@@ -347,8 +335,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 3:
             {
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
                 SplashActivity.navigateToNext((SplashActivity) ((ComboSpinnerAction) argument).owner);
                 return;
 
@@ -356,8 +343,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 4:
             {
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
  InfoActivity.openMainActivity((InfoActivity) ((ComboSpinnerAction) argument).owner);
                 return;
 
@@ -365,8 +351,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 5:
             {
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
  MainActivity.resetEasyJobButton((MainActivity) ((ComboSpinnerAction) argument).owner);
                 return;
 
@@ -404,8 +389,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 9:
             {
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
  DetailsSearchFragment.showSearchForm((DetailsSearchFragment) ((ComboSpinnerAction) argument).owner);
                 return;
 
@@ -414,8 +398,7 @@ public final class ActionTask extends FullScreenContentCallback {
         // As in onDismissed, the search button is enabled again after the session is created.
         case 10:
             {
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
                 DetailsSearchFragment fragment = (DetailsSearchFragment) ((DetailsSearchCallback) argument).target;
  new SearchSession(fragment.activity, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key, ((DetailsSearchCallback) argument).value, fragment.binding.waitingProgress);
                 ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchButton.setEnabled(true);
@@ -426,8 +409,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
         case 11:
             {
-                Object[] args = new Object[0];
-                DebugLogger.trace(args);
+                DebugLogger.trace();
  DetailsSearchFragment.searchCompanies((DetailsSearchFragment) ((DetailsSearchCallback) argument).target, ((DetailsSearchCallback) argument).value, ((DetailsSearchCallback) argument).key);
                 ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchCompanyButton.setEnabled(true);
                 ((DetailsSearchFragment) ((DetailsSearchCallback) argument).target).binding.searchCompanyButton.setFocusable(true);

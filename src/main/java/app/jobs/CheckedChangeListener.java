@@ -9,8 +9,6 @@ import logging.DebugLogger;
 
 import app.news.NewsFragment;
 
-import tracking.TrackerHolder;
-
 /**
  * One listener class for three targets, chosen by kind: 0 for JobsFragment, 1 for NewsFragment,
  * and any other value for a Chip.
@@ -34,10 +32,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (kind) {
             case 0:
                 JobsFragment fragment = (JobsFragment) target;
-                fragment.getClass();
-                Object[] args = new Object[]{buttonView.isChecked()};
-                TrackerHolder.instance.getClass();
-                DebugLogger.debug(args);
+                DebugLogger.debug(buttonView.isChecked());
                 // Checked reloads with the saved position as the filter and unchecked reloads with
                 // the empty filter. The current page number is kept in both cases.
                 if (buttonView.isChecked()) {
@@ -46,10 +41,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 break;
             case 1:
                 NewsFragment newsFragment = (NewsFragment) target;
-                newsFragment.getClass();
-                Object[] objects = new Object[]{buttonView.isChecked()};
-                TrackerHolder.instance.getClass();
-                DebugLogger.debug(objects);
+                DebugLogger.debug(buttonView.isChecked());
                 if (buttonView.isChecked()) {
                     newsFragment.viewModel.loadPosts(newsFragment.countryCode, newsFragment.jobTitleFilter.getProfile() != null && newsFragment.jobTitleFilter.getProfile().getPosition() != null ? newsFragment.jobTitleFilter.getProfile().getPosition() : emptyTitle, (ProgressBar) newsFragment.binding.newLoadingProgressBar);
                 } else newsFragment.viewModel.loadPosts(newsFragment.countryCode, emptyTitle, (ProgressBar) newsFragment.binding.newLoadingProgressBar);

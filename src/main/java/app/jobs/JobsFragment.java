@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -40,8 +39,6 @@ import observers.EventObserver;
 import scroll.PaginationScrollListener;
 
 import repository.FavoritesRepository;
-
-import tracking.TrackerHolder;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -79,7 +76,6 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TrackerHolder.instance.getClass();
         DebugLogger.debug();
         viewModel = (JobsViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(JobsViewModel.class);
         View v = inflater.inflate(R.layout.alls_fragment, container, false);
@@ -162,7 +158,6 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
         // Only the load-more button is handled. Its interstitial uses AdLoadCallback kind 0, which
         // advances pageNumber.
         if (v.getId() == ((AppCompatButton) binding.loadMoreBtn).getId()) {
-            TrackerHolder.instance.getClass();
             DebugLogger.debug();
             AdRequest request = new AdRequest.Builder().build();
 

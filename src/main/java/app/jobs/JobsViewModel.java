@@ -5,14 +5,11 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-
 import com.melbenor.appmobi.api.ManagerAll;
 
 import logging.DebugLogger;
 
 import retrofit2.Call;
-
-import tracking.TrackerHolder;
 
 public final class JobsViewModel extends ViewModel {
 
@@ -33,11 +30,8 @@ public final class JobsViewModel extends ViewModel {
      * request and leaves earlier ones running.
      */
     public final void loadPosts(int pageNumber, String countryCode, String category, ProgressBar bar) {
-        Object[] args = new Object[]{countryCode};
-        TrackerHolder.instance.getClass();
-        DebugLogger.debug(args);
+        DebugLogger.debug(countryCode);
         Call call = ManagerAll.getInstance().getLastAllPost(countryCode, pageNumber, category);
-        call.toString();
         DebugLogger.debug();
         call.enqueue(new MultiResponseCallback(this, 3, bar));
     }

@@ -50,17 +50,14 @@ public final class MultiResponseCallback implements Callback {
             case 1: TrackerHolder.report();  // courses request failed
                 return;
             case 2: { // scroll-load failed
-                Object[] args = { t.getMessage() };
-                DebugLogger.debug(args);
+                DebugLogger.debug(t.getMessage());
                 return;  }
             case 3: { // network failed
-                Object[] args = { t.getMessage() };
-                DebugLogger.debug(args);
+                DebugLogger.debug(t.getMessage());
                 ((ProgressBar) work).setVisibility(View.GONE);
                 return;  }
             default: { // network failed
-                Object[] args = { t.getMessage() };
-                DebugLogger.debug(args);
+                DebugLogger.debug(t.getMessage());
                 ((ProgressBar) work).setVisibility(View.GONE);
                 return;  }
         }
@@ -97,8 +94,7 @@ public final class MultiResponseCallback implements Callback {
             case 2: {
                 // A failed or empty page is logged and ignored; pageNumber is not changed here.
                 if (!resp.isSuccessful() || resp.body() == null || ((NewSearch) resp.body()).getHits() == null || ((NewSearch) resp.body()).getHits().size() <= 0) {
-                    Object[] args = { resp.toString() };
-                    DebugLogger.debug(args);
+                    DebugLogger.debug(resp.toString());
                     return;  }
                 SearchSession session = (SearchSession) owner;
                 List<HitsItem> existing = session.searchResult.getHits();
@@ -112,8 +108,7 @@ public final class MultiResponseCallback implements Callback {
                 return;  }
             case 3: {
                 if (!resp.isSuccessful() || resp.body() == null || ((Posts) resp.body()).getPosts() == null || ((Posts) resp.body()).getPosts().size() <= 0) {
-                    Object[] args = { resp.toString() };
-                    DebugLogger.debug(args);
+                    DebugLogger.debug(resp.toString());
                     ((JobsViewModel) owner).postsLiveData.setValue((Posts) resp.body());
                 } else {
                     ((JobsViewModel) owner).postsLiveData.setValue((Posts) resp.body());

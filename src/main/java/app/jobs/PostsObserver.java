@@ -5,11 +5,9 @@ import android.widget.TextView;
 
 import adapters.InfoScreen;
 
-
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.melbenor.appmobi.R;
 import com.melbenor.appmobi.models.Posts;
@@ -22,8 +20,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import listeners.PostItemClickListener;
 
 import logging.DebugLogger;
-
-import tracking.TrackerHolder;
 
 import app.signin.api.AppUtils;
 
@@ -43,13 +39,11 @@ public final class PostsObserver implements Observer, PostItemClickListener {
 
     @Override
     public final void onPostClicked(PostsItem postsItem) {
-        fragment.getClass();
         // When tickThrottle() returns true an interstitial is shown first and PostAdCallback
         // receives the clicked post. Otherwise the detail screen opens directly.
         if (AppUtils.tickThrottle()) {
             AppUtils.showProgressBar(fragment.adHost);
 
-            TrackerHolder.instance.getClass();
             DebugLogger.debug();
 
             AdRequest request = new AdRequest.Builder().build();
@@ -65,7 +59,6 @@ public final class PostsObserver implements Observer, PostItemClickListener {
         // A null value and an empty post list both fall through to the empty hint, which hides the
         // list.
         if (posts != null) {
-            fragment.getClass();
             if (posts.getPosts().size() > 0) {
                 ((RecyclerView) fragment.binding.allsRecyclerView).setVisibility(View.VISIBLE);
                 ((TextView) fragment.binding.newsNullHintsSecond).setVisibility(View.GONE);

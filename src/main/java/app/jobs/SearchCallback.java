@@ -42,16 +42,14 @@ public final class SearchCallback implements Callback {
                 }
                 // A failed or empty search is logged, an error message is shown and the progress
                 // bar is hidden.
-                Object[] args = { resp.toString() };
-                DebugLogger.debug(args);
+                DebugLogger.debug(resp.toString());
                 com.melbenor.appmobi.AppHelper.showError(session.activity, session.activity.getString(R.string.error_null_data));
                 session.searchProgress.setVisibility(View.INVISIBLE);
                 return;  }
             default: {
                 SearchSession session = owner;
                 if (!resp.isSuccessful() || resp.body() == null) {
-                    Object[] args = { resp.toString() };
-                    DebugLogger.debug(args);
+                    DebugLogger.debug(resp.toString());
                     // detailProgress is hidden on every path, so the spinner never outlives the
                     // request.
                     session.detailProgress.setVisibility(View.INVISIBLE);

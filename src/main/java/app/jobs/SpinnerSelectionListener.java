@@ -5,8 +5,6 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
-
-
 import com.melbenor.appmobi.R;
 
 import androidx.fragment.app.Fragment;
@@ -18,8 +16,6 @@ import java.util.List;
 import logging.DebugLogger;
 
 import app.news.NewsFragment;
-
-import tracking.TrackerHolder;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -45,9 +41,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         switch (kind) {
             case 0:
-                Object[] args = new Object[]{items.get(position)};
-                TrackerHolder.instance.getClass();
-                DebugLogger.debug(args);
+                DebugLogger.debug(items.get(position));
                 JobsFragment fragment = (JobsFragment) this.fragment;
                 ((ProgressBar) fragment.binding.allNewsProgressBar).setVisibility(View.VISIBLE);
                 fragment.countryCode = com.melbenor.appmobi.AppHelper.countryCode(fragment.context, (String) items.get(position));
@@ -68,9 +62,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
                 break;
             default:
-                Object[] objects = new Object[]{items.get(position)};
-                TrackerHolder.instance.getClass();
-                DebugLogger.debug(objects);
+                DebugLogger.debug(items.get(position));
                 NewsFragment newsFragment = (NewsFragment) this.fragment;
                 newsFragment.countryCode = com.melbenor.appmobi.AppHelper.countryCode(newsFragment.context, (String) items.get(position));
                 newsFragment.countryName = com.melbenor.appmobi.AppHelper.countryName(newsFragment.context, newsFragment.countryCode);

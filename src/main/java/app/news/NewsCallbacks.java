@@ -50,7 +50,7 @@ public final class NewsCallbacks implements Observer, PostItemClickListener {
         if (isThrottled) {
             AppUtils.showProgressBar(f.adHost);
 
-            DebugLogger.debug(new Object[0]);
+            DebugLogger.debug();
 
             AdRequest request = new AdRequest.Builder().build();
 

@@ -354,7 +354,7 @@ public abstract class AppUtils {
     }
 
     public static void logTrace() {
-        DebugLogger.trace(new Object[0]);
+        DebugLogger.trace();
     }
 
     // Ends an ad load the way the other load callbacks do: it marks the point reached.
@@ -367,7 +367,7 @@ public abstract class AppUtils {
         ex.getStackTrace()[0].getMethodName();
         ex.getStackTrace()[0].getLineNumber();
         ex.getMessage();
-        DebugLogger.error(new Object[0]);
+        DebugLogger.error();
         ex.printStackTrace();
         Log.getStackTraceString(ex);
         DebugLogger.error();

@@ -84,7 +84,6 @@ public final class SwitchingAnimationListener implements ValueAnimator.AnimatorU
                 float y = ((float) ((Float) animation.getAnimatedValue()));
                 target = this.target;
                 MaxRelativeLayout layout = (MaxRelativeLayout)target;
-                layout.getClass();
                 // The layout's Y listener is handed the animated value itself.
                 long yValue = (long) y;
                 OnYChanged onYChanged = layout.getOnYChanged();

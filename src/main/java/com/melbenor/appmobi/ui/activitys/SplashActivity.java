@@ -34,8 +34,6 @@ import common.PreferencesHelper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import tracking.TrackerHolder;
-
 import logging.DebugLogger;
 import java.util.concurrent.Executor;
 
@@ -48,8 +46,6 @@ import observers.EventObserver;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.google.android.gms.ads.AdRequest;
-
-
 
 /**
  * Splash screen. It checks connectivity and starts the shared init task, or shows a retry dialog
@@ -89,23 +85,17 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 try {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                        Object[] objArr = new Object[0];
-                        TrackerHolder.instance.getClass();
-                        DebugLogger.info(objArr);
+                        DebugLogger.info();
                         return true;
                     }
                 } catch (Exception e) {
-                    TrackerHolder.instance.getClass();
                     DebugLogger.error();
                 }
             }
         }
-        Object[] objArr2 = new Object[0];
-        TrackerHolder.instance.getClass();
-        DebugLogger.info(objArr2);
+        DebugLogger.info();
         return false;
     }
-
 
     @Override
     public void onClick(View view) {
@@ -156,7 +146,6 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                                 // available.
                                 getApplicationContext() == null ? this : getApplicationContext());
                         Task task = appUpdateManager.getAppUpdateInfo();
-                        task.getClass();
                         Executor executor = TaskExecutors.MAIN_THREAD;
                         // Both outcomes are delivered on the main thread, with listener modes 1
                         // for success and 2 for failure.
@@ -202,7 +191,6 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         if (updateManager != null) {
             Task task = updateManager.getAppUpdateInfo();
             InitListener listener = new InitListener(this, INITIAL_STATE);
-            task.getClass();
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         }
     }
@@ -212,7 +200,6 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
      * finish() keeps the splash out of the back stack.
      */
     public static void navigateToNext(SplashActivity splashActivity) {
-        splashActivity.getClass();
         PreferencesHelper preferencesHelper = new PreferencesHelper(splashActivity);
         splashActivity.startActivity(new Intent(splashActivity, ((SharedPreferences) preferencesHelper.sharedPreferences).getBoolean(((Context) preferencesHelper.context).getString(R.string.first_open), true) ? InfoActivity.class : MainActivity.class));
         splashActivity.finish();

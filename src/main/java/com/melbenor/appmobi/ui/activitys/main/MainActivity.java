@@ -427,8 +427,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final void onResume() {
         super.onResume();
 
-        Object[] o = {} ;
-        DebugLogger.debug(o) ;
+        DebugLogger.debug();
 
         Date now = new Date() ;
 
@@ -446,8 +445,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public final void onPause() {
         super.onPause();
-        Object[] o = {} ;
-        DebugLogger.debug(o) ;
+        DebugLogger.debug();
         // This records when the screen left the foreground, for the 10-minute check in onResume.
         lastPauseTime = new Date();
     }

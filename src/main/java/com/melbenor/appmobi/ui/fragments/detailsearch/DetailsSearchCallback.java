@@ -64,7 +64,7 @@ public final class DetailsSearchCallback extends InterstitialAdLoadCallback {
             // On failure, any stored ad is dropped and the company search runs right away. The
             // button is re-enabled so the user can search again.
             case 1:{
-                DebugLogger.trace(new Object[0]);
+                DebugLogger.trace();
                 DetailsSearchFragment detailsSearchFragment = ((DetailsSearchFragment)target);
                 detailsSearchFragment.interstitialAd = null;
                 DetailsSearchFragment.searchCompanies(detailsSearchFragment,value,key);
@@ -75,7 +75,7 @@ public final class DetailsSearchCallback extends InterstitialAdLoadCallback {
             // The same fallback applies to job search: the search starts without an ad and the job
             // button is re-enabled.
             case 0:{
-                DebugLogger.trace(new Object[0]);
+                DebugLogger.trace();
                 DetailsSearchFragment detailsSearchFragment = ((DetailsSearchFragment)target);
                 detailsSearchFragment.interstitialAd = null;
                 new SearchSession(detailsSearchFragment.activity, value ,key , value, detailsSearchFragment.binding.waitingProgress);
@@ -97,7 +97,7 @@ public final class DetailsSearchCallback extends InterstitialAdLoadCallback {
                 fragment.interstitialAd = ad;
                 fragment.interstitialAd.setFullScreenContentCallback(new ActionTask(this, 10));
                 fragment.interstitialAd.show(fragment.requireActivity());
-                DebugLogger.trace(new Object[0]);
+                DebugLogger.trace();
                 break;
             }
             default:{
@@ -105,7 +105,7 @@ public final class DetailsSearchCallback extends InterstitialAdLoadCallback {
                 fragment.interstitialAd = ad;
                 fragment.interstitialAd.setFullScreenContentCallback(new ActionTask(this, 11));
                 fragment.interstitialAd.show(fragment.requireActivity());
-                DebugLogger.trace(new Object[0]);
+                DebugLogger.trace();
                 break;
             }
         }
