@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
@@ -77,30 +76,30 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DebugLogger.debug();
-        viewModel = (JobsViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(JobsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(JobsViewModel.class);
         View v = inflater.inflate(R.layout.alls_fragment, container, false);
         // viewId always holds the id being looked up, so the exception below names the first view
         // that is missing.
         int viewId = R.id.allNewsProgressBar;
-        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.allNewsProgressBar);
+        ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.allNewsProgressBar);
         if (progressBar != null) {
             viewId = R.id.allsRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.allsRecyclerView);
+            RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.allsRecyclerView);
             if (recyclerView != null) {
                 viewId = R.id.loadMoreBtn;
-                AppCompatButton loadMoreButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.loadMoreBtn);
+                AppCompatButton loadMoreButton = androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.loadMoreBtn);
                 if (loadMoreButton != null) {
                     viewId = R.id.locationLinearAll;
-                    LinearLayout locationLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.locationLinearAll);
+                    LinearLayout locationLayout = androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.locationLinearAll);
                     if (locationLayout != null) {
                         viewId = R.id.locationSpinnerAll;
-                        SmartMaterialSpinner locationSpinner = (SmartMaterialSpinner) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.locationSpinnerAll);
+                        SmartMaterialSpinner locationSpinner = androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.locationSpinnerAll);
                         if (locationSpinner != null) {
                             viewId = R.id.newsNullHintsSecond;
-                            TextView emptyHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.newsNullHintsSecond);
+                            TextView emptyHint = androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.newsNullHintsSecond);
                             if (emptyHint != null) {
                                 viewId = R.id.siteCheckboxSecond;
-                                CheckBox siteCheckbox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.siteCheckboxSecond);
+                                CheckBox siteCheckbox = androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.siteCheckboxSecond);
                                 if (siteCheckbox != null) {
                                     // The binding is built only after all seven views are found.
                                     binding = new com.melbenor.appmobi.databinding.AllsFragmentBinding(

@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -67,38 +66,38 @@ public class NewsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model is fetched before inflation. Its constructor already starts the first
         // load, so results may arrive as soon as observation begins.
-        viewModel = (PostsViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(PostsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PostsViewModel.class);
 
         View inflated = inflater.inflate(R.layout.news_fragment, container, false);
 
         // id always holds the view being looked up. When a lookup returns null, it names that
         // first missing view in the exception below.
         int id = R.id.locationLinear;
-        LinearLayout locationLinear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.locationLinear);
+        LinearLayout locationLinear = androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.locationLinear);
 
         if (locationLinear != null) {
             id = R.id.locationSpinner;
-            SmartMaterialSpinner locationSpinner = (SmartMaterialSpinner) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.locationSpinner);
+            SmartMaterialSpinner locationSpinner = androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.locationSpinner);
 
             if (locationSpinner != null) {
                 id = R.id.newLoadingProgressBar;
-                ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.newLoadingProgressBar);
+                ProgressBar progress = androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.newLoadingProgressBar);
 
                 if (progress != null) {
                     id = R.id.newsNullHints;
-                    TextView nullHints = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.newsNullHints);
+                    TextView nullHints = androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.newsNullHints);
 
                     if (nullHints != null) {
                         id = R.id.newsRecyclerView;
-                        RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.newsRecyclerView);
+                        RecyclerView recycler = androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.newsRecyclerView);
 
                         if (recycler != null) {
                             id = R.id.newsTopHintText;
-                            TextView topHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.newsTopHintText);
+                            TextView topHint = androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.newsTopHintText);
 
                             if (topHint != null) {
                                 id = R.id.siteCheckbox;
-                                CheckBox siteCheckbox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.siteCheckbox);
+                                CheckBox siteCheckbox = androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.siteCheckbox);
 
                                 if (siteCheckbox != null) {
                                     // The binding is built only once all seven child views exist.

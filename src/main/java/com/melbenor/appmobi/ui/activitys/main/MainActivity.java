@@ -88,7 +88,6 @@ import retrofit2.Response;
 
 import support.TabConfigurator;
 
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.melbenor.appmobi.AppHelper;
 
@@ -152,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = new ViewModelProvider((ViewModelStoreOwner) this).get(MainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int id = R.id.firstOpenImageView;
         // Each lookup stores its ID in id before the null check. On any missing view the block is

@@ -70,7 +70,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         // The factory hands the key to the view model, which later supplies accessKey for the
         // withdraw request.
         ProfileViewModelFactory factory = new ProfileViewModelFactory(key);
-        viewModel = (ProfileViewModel) new ViewModelProvider(this,factory).get(ProfileViewModel.class);
+        viewModel = new ViewModelProvider(this,factory).get(ProfileViewModel.class);
 
         // Inflated without a parent. It is attached by setContentView below.
         View root = getLayoutInflater().inflate(R.layout.activity_profile, null, false);

@@ -75,21 +75,21 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
             missingId = R.id.centerLinearDetails;
             if (ViewBindings.findChildViewById(view, R.id.centerLinearDetails) != null) {
                 missingId = R.id.goCourse;
-                Button goCourseButton = (Button) ViewBindings.findChildViewById(view, R.id.goCourse);
+                Button goCourseButton = ViewBindings.findChildViewById(view, R.id.goCourse);
                 if (goCourseButton != null) {
                     missingId = R.id.goCourseLoading;
-                    ProgressBar goCourseLoading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.goCourseLoading);
+                    ProgressBar goCourseLoading = ViewBindings.findChildViewById(view, R.id.goCourseLoading);
                     if (goCourseLoading != null) {
                         missingId = R.id.searchDetailBtnDD;
-                        AppCompatButton searchButton = (AppCompatButton) ViewBindings.findChildViewById(view,
+                        AppCompatButton searchButton = ViewBindings.findChildViewById(view,
                                 R.id.searchDetailBtnDD);
                         if (searchButton != null) {
                             missingId = R.id.searchDetailCompanyBtnDD;
-                            AppCompatButton searchCompanyButton = (AppCompatButton) ViewBindings.findChildViewById(view,
+                            AppCompatButton searchCompanyButton = ViewBindings.findChildViewById(view,
                                     R.id.searchDetailCompanyBtnDD);
                             if (searchCompanyButton != null) {
                                 missingId = R.id.searchDetailCompanyEdtTxt;
-                                EditText companyEdit = (EditText) ViewBindings.findChildViewById(view,
+                                EditText companyEdit = ViewBindings.findChildViewById(view,
                                         R.id.searchDetailCompanyEdtTxt);
                                 if (companyEdit != null) {
                                     missingId = R.id.searchDetailCompanyLocationEdtTxt;
@@ -101,7 +101,7 @@ public class DetailsSearchFragment extends Fragment implements View.OnClickListe
                                                 .findChildViewById(view, R.id.searchDetailLocationEdtTxt);
                                         if (locationEdit != null) {
                                             missingId = R.id.searchDetailPositionEdtTxt;
-                                            EditText positionEdit = (EditText) ViewBindings.findChildViewById(view,
+                                            EditText positionEdit = ViewBindings.findChildViewById(view,
                                                     R.id.searchDetailPositionEdtTxt);
                                             if (positionEdit != null) {
                                                 missingId = R.id.topLinearDetails;
