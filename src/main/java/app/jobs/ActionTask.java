@@ -189,7 +189,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
     /**
      * Only clears the owner's ad reference and logs; the waiting action runs later, in
-     * onDismissed.
+     * onAdDismissedFullScreenContent.
      */
     @Override
     public final void onAdShowedFullScreenContent() {
@@ -302,7 +302,7 @@ public final class ActionTask extends FullScreenContentCallback {
     }
 
     /**
-     * Mirrors onDismissed branch for branch, so the waiting action still runs when the ad cannot
+     * Mirrors onAdDismissedFullScreenContent branch for branch, so the waiting action still runs when the ad cannot
      * be shown.
      */
     @Override
@@ -365,7 +365,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
             }
 
-        // As in onDismissed, pageNumber is incremented before the request.
+        // As in onAdDismissedFullScreenContent, pageNumber is incremented before the request.
         case 7:
             {
                 AppUtils.logTrace();
@@ -395,7 +395,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
             }
 
-        // As in onDismissed, the search button is enabled again after the session is created.
+        // As in onAdDismissedFullScreenContent, the search button is enabled again after the session is created.
         case 10:
             {
                 DebugLogger.trace();

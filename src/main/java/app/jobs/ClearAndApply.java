@@ -14,7 +14,7 @@ import app.news.NewsFragment;
 import app.signin.api.AppUtils;
 
 /**
- * Ad callback whose target and payload types depend on kind: 0 DetailLoader with a company
+ * Ad callback whose target and payload types depend on kind: 0 CompanySearchController with a company
  * HitsItem, 1 CourseLoader with a URL String, 2 SearchSession with a search HitsItem, 3
  * JobsFragment with a PostsItem, any other NewsFragment with a PostsItem. A mismatched pair throws
  * ClassCastException on the first callback.

@@ -154,7 +154,7 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Only the load-more button is handled. Its interstitial uses AdLoadCallback kind 0, which
+        // Only the load-more button is handled. Its interstitial uses JobsAdCallback kind 0, which
         // advances pageNumber.
         if (v.getId() == ((AppCompatButton) binding.loadMoreBtn).getId()) {
             DebugLogger.debug();

@@ -39,7 +39,7 @@ public final class PostsObserver implements Observer, PostItemClickListener {
 
     @Override
     public final void onPostClicked(PostsItem postsItem) {
-        // When tickThrottle() returns true an interstitial is shown first and PostAdCallback
+        // When tickThrottle() returns true an interstitial is shown first and ClearAndApply
         // receives the clicked post. Otherwise the detail screen opens directly.
         if (AppUtils.tickThrottle()) {
             AppUtils.showProgressBar(fragment.adHost);

@@ -47,7 +47,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 fragment.countryCode = com.melbenor.appmobi.AppHelper.countryCode(fragment.context, (String) items.get(position));
                 fragment.countryName = com.melbenor.appmobi.AppHelper.countryName(fragment.context, fragment.countryCode);
                 // The first pick reloads directly and bumps adCounter. Every later pick shows an
-                // interstitial first, and AdLoadCallback kind 1 then loads the posts.
+                // interstitial first, and JobsAdCallback kind 1 then loads the posts.
                 if (fragment.adCounter >= 1) {
                     DebugLogger.debug();
 

@@ -35,7 +35,7 @@ public final class ViewBinder extends OnBindView<CustomDialog> {
     public final Object owner;
 
     /**
-     * layoutId goes to DialogBinder. kind fixes the owner's type: 0 CompanySearchController, 1
+     * layoutId goes to OnBindView. kind fixes the owner's type: 0 CompanySearchController, 1
      * CourseLoader, 2 SearchCallback, 3 WebPagePopup, anything else JobDetailsPopup. A
      * mismatch fails with a ClassCastException in bindView.
      */
@@ -49,7 +49,7 @@ public final class ViewBinder extends OnBindView<CustomDialog> {
 
     @Override
     public final void onBind(CustomDialog holder, View view) {
-        // Every kind routes to bindView; the holder must be the PopupDialog being bound.
+        // Every kind routes to bindView; the holder must be the CustomDialog being bound.
         switch(kind) {
 
             case 0:

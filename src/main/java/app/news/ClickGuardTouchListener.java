@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import dropdown.DropdownMenuToggle;
 
 /**
- * kind 0 casts target to PopupWindow, and any other kind casts it to j_2. A target of the wrong
+ * kind 0 casts target to PopupWindow, and any other kind casts it to DropdownMenuToggle. A target of the wrong
  * type fails with ClassCastException on the first touch.
  */
 public final class ClickGuardTouchListener implements View.OnTouchListener {

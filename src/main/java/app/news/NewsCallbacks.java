@@ -28,7 +28,7 @@ import app.signin.api.AppUtils;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Serves as both the posts observer (r) and the item click listener for NewsFragment. Every
+ * Serves as both the posts observer (onChanged) and the item click listener for NewsFragment. Every
  * callback reads views through the fragment's current binding.
  */
 public final class NewsCallbacks implements Observer, PostItemClickListener {
@@ -71,7 +71,7 @@ public final class NewsCallbacks implements Observer, PostItemClickListener {
         NewsFragment f = fragment;
 
         // A null response and an empty list end the same way: the list is hidden and the empty
-        // hint A is shown.
+        // hint newsNullHints is shown.
         if (posts != null) {
             boolean hasPosts = !posts.getPosts().isEmpty();
             if (hasPosts) {

@@ -188,7 +188,7 @@ public class NewsFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // The binding is dropped with the view. Code that reads binding after L runs would
+        // The binding is dropped with the view. Code that reads binding after onDestroyView runs would
         // dereference null.
         super.onDestroyView();
         if (binding != null) {
