@@ -2,7 +2,6 @@ package com.melbenor.appmobi.ui.activitys;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -101,13 +100,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public void onClick(View view) {
         // Only the go button is handled. It is disabled after the request so repeated taps cannot
         // start a second interstitial load.
-        if (view.getId() == ((Button) binding.goShowBtn).getId()) {
-            ((ProgressBar) binding.waitingBar).setVisibility(View.VISIBLE);
+        if (view.getId() == binding.goShowBtn.getId()) {
+            binding.waitingBar.setVisibility(View.VISIBLE);
             AdRequest adRequest = new AdRequest.Builder().build();
 
             String adUnitId = getString(R.string.admob_inter_id);
             InterstitialAd.load(this, adUnitId, adRequest, new ComboSpinnerAction(0, this));
-            ((Button) binding.goShowBtn).setEnabled(false);
+            binding.goShowBtn.setEnabled(false);
         }
     }
 
@@ -133,7 +132,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
                     activityRef = this;
 
-                    ((Button) binding.goShowBtn).setOnClickListener(this);
+                    binding.goShowBtn.setOnClickListener(this);
 
                     MobileAds.initialize(this, new EventObserver(1));
 
@@ -201,7 +200,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
      */
     public static void navigateToNext(SplashActivity splashActivity) {
         PreferencesHelper preferencesHelper = new PreferencesHelper(splashActivity);
-        splashActivity.startActivity(new Intent(splashActivity, ((SharedPreferences) preferencesHelper.sharedPreferences).getBoolean(((Context) preferencesHelper.context).getString(R.string.first_open), true) ? InfoActivity.class : MainActivity.class));
+        splashActivity.startActivity(new Intent(splashActivity, preferencesHelper.sharedPreferences.getBoolean(preferencesHelper.context.getString(R.string.first_open), true) ? InfoActivity.class : MainActivity.class));
         splashActivity.finish();
     }
 }

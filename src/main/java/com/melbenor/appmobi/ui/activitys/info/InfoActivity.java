@@ -47,9 +47,9 @@ public class InfoActivity extends AppCompatActivity implements InfoPageListener 
     @Override // pager.InfoPageListener
     public final void handlePageChange(int currentPosition, int button, int pageCount, UserRealm profile) {
         if (button == 0 && currentPosition > 0) {
-            ((ViewPager2) binding.infoViewPager).setCurrentItem(currentPosition - 1);
+            binding.infoViewPager.setCurrentItem(currentPosition - 1);
         } else if (button == 1 && currentPosition != pageCount - 1) {
-            ((ViewPager2) binding.infoViewPager).setCurrentItem(currentPosition + 1);
+            binding.infoViewPager.setCurrentItem(currentPosition + 1);
         }
         // The save is tied to position 5 whatever pageCount is. The profileSaved flag is set before
         // the write, so later taps cannot save the profile twice or start a second ad load.
@@ -69,7 +69,7 @@ public class InfoActivity extends AppCompatActivity implements InfoPageListener 
             userRealm.setAge(profile.getAge());
             ((Realm) r.realm).commitTransaction();
             ((Realm) r.realm).close();
-            ((ProgressBar) binding.infoViewProgressbar).setVisibility(View.VISIBLE);
+            binding.infoViewProgressbar.setVisibility(View.VISIBLE);
             AdRequest adRequest = new AdRequest.Builder().build();
 
             String adUnitId = getString(R.string.admob_inter_go_first_login);
@@ -103,9 +103,8 @@ public class InfoActivity extends AppCompatActivity implements InfoPageListener 
                         infoBinding.infoViewProgressbar = progressBar;
                         binding = infoBinding;
                         setContentView(root);
-                        ((ViewPager2) binding.infoViewPager).setAdapter(new InfoScreen(this, this));
-                        ActivityInfoBinding currentBinding = binding;
-                        ((CircleIndicator3) currentBinding.infoViewIndicator).setViewPager((ViewPager2) currentBinding.infoViewPager);
+                        binding.infoViewPager.setAdapter(new InfoScreen(this, this));
+                        binding.infoViewIndicator.setViewPager(binding.infoViewPager);
                         // Created last. handlePageChange needs it to be non-null before the save
                         // step is reached.
                         this.realmProvider = new FavoritesRepository(21);
@@ -124,7 +123,7 @@ public class InfoActivity extends AppCompatActivity implements InfoPageListener 
      * returning to onboarding.
      */
     public static void openMainActivity(InfoActivity activity) {
-        ((ProgressBar) activity.binding.infoViewProgressbar).setVisibility(View.GONE);
+        activity.binding.infoViewProgressbar.setVisibility(View.GONE);
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
         activity.finish();

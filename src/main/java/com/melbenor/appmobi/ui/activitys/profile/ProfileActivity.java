@@ -118,14 +118,14 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         payOptions.add(getString(R.string.bank));
 
         Typeface typeface = ResourcesCompat.getFont(this, R.font.open_sans_bold);
-        ((SmartMaterialSpinner) binding.paymentTypeSpinner).setTypeface(typeface);
-        ((SmartMaterialSpinner) binding.paymentTypeSpinner).setItem(payOptions);
+        binding.paymentTypeSpinner.setTypeface(typeface);
+        binding.paymentTypeSpinner.setItem(payOptions);
 
-        ((ImageButton) binding.profileBackBtn).setOnClickListener(this);
-        ((CardView) binding.profileWithdrawBtn).setOnClickListener(this);
-        ((AppCompatButton) binding.paymentWithdrawBtn).setOnClickListener(this);
+        binding.profileBackBtn.setOnClickListener(this);
+        binding.profileWithdrawBtn.setOnClickListener(this);
+        binding.paymentWithdrawBtn.setOnClickListener(this);
 
-        bottomSheetBehavior = BottomSheetBehavior.from((LinearLayout) binding.profileBottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.profileBottomSheet);
         // Register the sheet state listener only once
         BottomSheetStateListener sheetListener = new BottomSheetStateListener(this, 1);
         // Equality decides whether this listener is already in the callback list.
@@ -148,31 +148,31 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(View view) {
         // One handler serves three buttons, dispatched by view ID.
         final int id = view.getId();
-        if(id == ((ImageButton) binding.profileBackBtn).getId()){
+        if(id == binding.profileBackBtn.getId()){
             onBackPressed();
-        } else if (id == ((CardView) binding.profileWithdrawBtn).getId()){
+        } else if (id == binding.profileWithdrawBtn.getId()){
             // The minimum is inclusive. A balance of exactly 25 opens the panel.
             if(balance >= 25.f){
                 // Toggles the withdraw panel. Expanding shows the coordinator, and collapsing
                 // hides it again.
                 if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED
                         || bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
-                    ((CoordinatorLayout) binding.profileBottomCoordinator).setVisibility(View.VISIBLE);
+                    binding.profileBottomCoordinator.setVisibility(View.VISIBLE);
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }else {
-                    ((CoordinatorLayout) binding.profileBottomCoordinator).setVisibility(View.GONE);
+                    binding.profileBottomCoordinator.setVisibility(View.GONE);
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             } else {
                 // Logs the balance that fell short of the minimum.
-                DebugLogger.debug(new Object[] {balance});
+                DebugLogger.debug(balance);
                 AppHelper.showError(this,getString(R.string.error_min_withdraw_limit));
             }
-        }  else if (id == ((AppCompatButton) binding.paymentWithdrawBtn).getId()){
-            String paymentAmount = ((AppCompatEditText) binding.paymentAmountEditText).getText().toString();
+        }  else if (id == binding.paymentWithdrawBtn.getId()){
+            String paymentAmount = binding.paymentAmountEditText.getText().toString();
             // With no spinner selection this is "", which fails the all-fields check below.
-            String selectedPayment = ((SmartMaterialSpinner) binding.paymentTypeSpinner).getSelectedItem() != null ? ((SmartMaterialSpinner) binding.paymentTypeSpinner).getSelectedItem().toString() : "";
-            String paymentWallet = ((AppCompatEditText) binding.paymentWalletEditText).getText().toString();
+            String selectedPayment = binding.paymentTypeSpinner.getSelectedItem() != null ? binding.paymentTypeSpinner.getSelectedItem().toString() : "";
+            String paymentWallet = binding.paymentWalletEditText.getText().toString();
             try {
                 Float.parseFloat(paymentAmount);
             } catch (NumberFormatException e) {
