@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The favorites tab (J20). */
+/** The favorites tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesFragmentTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import repository.FavoritesRepository;
 
-/** The news and all jobs tabs (J13-J16), against the backend stand-in's posts. */
+/** The news and all jobs tabs, against the backend stand-in's posts. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsTabsTest {
     public static final List<String> US_PAGE_1 = List.of("Android Developer", "Nurse", "Backend Developer");

@@ -41,10 +41,10 @@ public class PostsItem implements Serializable {
 	private Boolean isSecond;
 
 	/**
-	 * The key is "__v". setV names its parameter version but writes V.
+	 * The key is "__v". setV names its parameter version and writes version.
 	 */
 	@SerializedName("__v")
-	private int V;
+	private int version;
 
 	@SerializedName("_id")
 	private String id;
@@ -91,7 +91,7 @@ public class PostsItem implements Serializable {
 						", companyLocationCode='" + companyLocationCode + '\'' +
 						", createdAt='" + createdAt + '\'' +
 						", isSecond=" + isSecond +
-						", V=" + V +
+						", V=" + version +
 						", id='" + id + '\'' +
 						", jobDetails='" + jobDetails + '\''+
 						", jobSnippet='" + jobSnippet + '\''+
@@ -153,7 +153,7 @@ public class PostsItem implements Serializable {
 	}
 
 	public int getV(){
-		return V;
+		return version;
 	}
 
 	public boolean isEarnable(){
@@ -225,6 +225,6 @@ public class PostsItem implements Serializable {
 	}
 
 	public void setV(int version) {
-		this.V = version;
+		this.version = version;
 	}
 }

@@ -108,7 +108,7 @@ public class ManagerAllTest {
     assertEquals("Android Developer", details.getJobTitle());
     assertEquals("London", details.getLocation());
     assertEquals(404, api.newDetails("j3", "us").execute().code());
-    // ManagerAll lowercases the locality; the n9 annotations now fill these models.
+    // ManagerAll lowercases the locality; the models' @SerializedName keys fill these fields.
     CompanySearch companies = body(api.companySearch("acme", "US"));
     assertEquals(2, companies.getCount());
     assertTrue(companies.getHits().get(0).getIndeedAbsoluteUrl().endsWith("cmp/acme-tools"));
