@@ -21,7 +21,7 @@ public final class d_2 implements IInterface {
     }
 
     /** Transaction 1: an empty request, then the callback that receives the status and the id. */
-    public void requestAppSetId(g_2 callback) throws RemoteException {
+    public void requestAppSetId(AppSetIdCallback callback) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {

@@ -57,7 +57,7 @@ public final class h_2 extends GoogleApi implements AppSetIdClient {
         if (availabilityResult == ConnectionResult.SUCCESS) {
             TaskApiCall.Builder builder = TaskApiCall.builder();
             builder.setFeatures(AppSetFeatures.ALL);
-            builder.run((client, source) -> ((d_2) ((AppSetServiceClient) client).getService()).requestAppSetId(new g_2((TaskCompletionSource) source)));
+            builder.run((client, source) -> ((d_2) ((AppSetServiceClient) client).getService()).requestAppSetId(new AppSetIdCallback((TaskCompletionSource) source)));
             builder.setAutoResolveMissingFeatures(false);
             builder.setMethodKey(27601);
             return doRead(builder.build());

@@ -71,6 +71,6 @@ public class AppSetClientTest {
             info.writeToParcel(data, 0);
         }
         data.setDataPosition(0);
-        assertTrue(new g_2(source).transact(IBinder.FIRST_CALL_TRANSACTION, data, null, 0));
+        assertTrue(new AppSetIdCallback(source).transact(IBinder.FIRST_CALL_TRANSACTION, data, null, 0));
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * Binder stub for the app set id callback. Only transaction code 1 is consumed; all others return
  * false.
  */
-public abstract class c_2 extends Binder implements IInterface {
+public abstract class AppSetIdCallbackStub extends Binder implements IInterface {
 
     public final boolean dispatchTransaction(int code, Parcel data,
                            Parcel reply, int flags) throws RemoteException {
@@ -45,7 +45,7 @@ public abstract class c_2 extends Binder implements IInterface {
             boolean hasInfo = data.readInt() != 0;
             AppSetIdParcel info = hasInfo ? infoCreator.createFromParcel(data) : null;
 
-            g_2 callback = (g_2) this;
+            AppSetIdCallback callback = (AppSetIdCallback) this;
 
             AppSetIdInfo result = (info != null)
                     ? new AppSetIdInfo(info.id, info.scope)
