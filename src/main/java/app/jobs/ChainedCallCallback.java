@@ -29,8 +29,7 @@ public final class ChainedCallCallback implements Callback {
         if (!resp.isSuccessful() || resp.body() == null) {
             return;
         }
-        Callback c = new MultiResponseCallback(this, 1, resp);
-        instructorCall.enqueue(c);
+        instructorCall.enqueue(new MultiResponseCallback(this, 1, resp));
     }
 
     @Override

@@ -34,12 +34,11 @@ public final class JobDetailBinder extends OnBindView<CustomDialog> {
     @Override
     public final void onBind(CustomDialog item, View view) {
         switch (selector) {
-            case 0: Object popup = item;
-                bind((CustomDialog) popup, view);
+            case 0:
+                bind(item, view);
                 return;
             default:
-                Object data = item;
-                bind((CustomDialog) data, view);
+                bind(item, view);
                 return;
         }
     }

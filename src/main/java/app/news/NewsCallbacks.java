@@ -40,7 +40,6 @@ public final class NewsCallbacks implements Observer, PostItemClickListener {
 
     @Override
     public void onPostClicked(PostsItem post) {
-        NewsFragment f = fragment;
 
         // When tickThrottle returns true, the post is handed to ClearAndApply along with the
         // interstitial request instead of being opened here. Otherwise the detail screen opens at
@@ -48,58 +47,57 @@ public final class NewsCallbacks implements Observer, PostItemClickListener {
         boolean isThrottled = AppUtils.tickThrottle();
 
         if (isThrottled) {
-            AppUtils.showProgressBar(f.adHost);
+            AppUtils.showProgressBar(fragment.adHost);
 
             DebugLogger.debug();
 
             AdRequest request = new AdRequest.Builder().build();
 
             InterstitialAd.load(
-                    f.adHost,
-                    f.getString(R.string.admob_inter_id2),
+                    fragment.adHost,
+                    fragment.getString(R.string.admob_inter_id2),
                     request,
-                    new ClearAndApply(f, 4, post)
+                    new ClearAndApply(fragment, 4, post)
             );
         } else {
-            new PostDetailNavigator(f.activity, post);
+            new PostDetailNavigator(fragment.activity, post);
         }
     }
 
     @Override
     public void onChanged(Object data) {
         Posts posts = (Posts) data;
-        NewsFragment f = fragment;
 
         // A null response and an empty list end the same way: the list is hidden and the empty
         // hint newsNullHints is shown.
         if (posts != null) {
             boolean hasPosts = !posts.getPosts().isEmpty();
             if (hasPosts) {
-                RecyclerView recycler = (RecyclerView) f.binding.newsRecyclerView;
+                RecyclerView recycler = (RecyclerView) fragment.binding.newsRecyclerView;
                 recycler.setVisibility(View.VISIBLE);
-                ((TextView) f.binding.newsNullHints).setVisibility(View.GONE);
+                ((TextView) fragment.binding.newsNullHints).setVisibility(View.GONE);
 
-                recycler.setLayoutManager(new LinearLayoutManager(f.context));
+                recycler.setLayoutManager(new LinearLayoutManager(fragment.context));
                 InfoScreen adapter = new InfoScreen(
-                        f.context,
+                        fragment.context,
                         posts.getPosts(),
-                        f.callbacks,
-                        f.itemSpacing,
-                        f.countryName
+                        fragment.callbacks,
+                        fragment.itemSpacing,
+                        fragment.countryName
                 );
-                ((RecyclerView) f.binding.newsRecyclerView).setAdapter(adapter);
+                ((RecyclerView) fragment.binding.newsRecyclerView).setAdapter(adapter);
 
                 // Only the first post's createdAt is passed on, so the order of the list decides
                 // which timestamp is used.
                 String createdAt = ((PostsItem) posts.getPosts().get(0)).getCreatedAt();
-                ((TextView) f.binding.newsTopHintText).setText(com.melbenor.appmobi.AppHelper.timeAgo(f.context, createdAt));
+                ((TextView) fragment.binding.newsTopHintText).setText(com.melbenor.appmobi.AppHelper.timeAgo(fragment.context, createdAt));
             } else {
-                ((RecyclerView) f.binding.newsRecyclerView).setVisibility(View.GONE);
-                ((TextView) f.binding.newsNullHints).setVisibility(View.VISIBLE);
+                ((RecyclerView) fragment.binding.newsRecyclerView).setVisibility(View.GONE);
+                ((TextView) fragment.binding.newsNullHints).setVisibility(View.VISIBLE);
             }
         } else {
-            ((RecyclerView) f.binding.newsRecyclerView).setVisibility(View.GONE);
-            ((TextView) f.binding.newsNullHints).setVisibility(View.VISIBLE);
+            ((RecyclerView) fragment.binding.newsRecyclerView).setVisibility(View.GONE);
+            ((TextView) fragment.binding.newsNullHints).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -116,8 +116,7 @@ public class NewsFragment extends Fragment {
                                     activity = (AppCompatActivity) getActivity();
                                     adHost = getActivity();
 
-                                    AppCompatActivity finalActivity = activity;
-                                    MobileAds.initialize(finalActivity, new EventObserver(4));
+                                    MobileAds.initialize(activity, new EventObserver(4));
 
                                     jobTitleFilter = new FavoritesRepository(21);
 

@@ -21,8 +21,7 @@ public final class PostsViewModel extends ViewModel {
      * AppHelper.isCountryCode is replaced by "US".
      */
     public PostsViewModel() {
-        MutableLiveData liveData = new MutableLiveData();
-        this.postsLiveData = liveData;
+        this.postsLiveData = new MutableLiveData();
 
         // First load (country-based, else fallback)
         String countryCode = com.melbenor.appmobi.AppHelper.defaultCountryCode();
