@@ -43,7 +43,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
 
     /**
-     * Runs the waiting action once the ad closes. onFailedToShow repeats the same branch for each
+     * Runs the waiting action once the ad closes. onAdFailedToShowFullScreenContent repeats the same branch for each
      * kind, so both switches must be changed together.
      */
     @Override
@@ -195,8 +195,8 @@ public final class ActionTask extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
      switch(kind) {
 
-        // Kinds 0 and 1 clear the controller's interstitialAd; kinds 3 and 4 clear interstitialAd
-        // instead.
+        // Kinds 0 and 1 clear the controller or loader interstitialAd; kinds 3 and 4 the activity
+        // interstitialAd.
         case 0:
             {
                 ((CompanySearchController) ((ClearAndApply) argument).target).interstitialAd = null;
@@ -213,7 +213,7 @@ public final class ActionTask extends FullScreenContentCallback {
 
             }
 
-        // For kind 2 the cleared field is SearchSession.interstitialAd, not an ad field.
+        // For kind 2 the cleared field is SearchSession.interstitialAd, the session ad field.
         case 2:
             {
                 ((SearchSession) ((ClearAndApply) argument).target).interstitialAd = null;

@@ -132,7 +132,7 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
                                     String defaultCountryName = com.melbenor.appmobi.AppHelper.countryName(context, defaultCode);
                                     ((SmartMaterialSpinner) binding.locationSpinnerAll).setSelection(names.indexOf(defaultCountryName));
                                     ((SmartMaterialSpinner) binding.locationSpinnerAll).setOnItemSelectedListener(new SpinnerSelectionListener(this, names, 0));
-                                    return (ConstraintLayout) binding.root;
+                                    return binding.root;
                                 }
                             }
                         }

@@ -170,7 +170,7 @@ public class NewsFragment extends Fragment {
 
                                     // The root RelativeLayout passed into the binding is what the
                                     // fragment returns as its view.
-                                    return (RelativeLayout) binding.root;
+                                    return binding.root;
                                 }
                             }
                         }

@@ -3,7 +3,6 @@ package ui.info;
 import android.view.View;
 
 import com.melbenor.appmobi.models.realm.UserRealm;
-import com.melbenor.appmobi.ui.activitys.info.InfoActivity;
 
 import pager.InfoPageListener;
 
@@ -30,14 +29,13 @@ public final class InfoClickListener implements View.OnClickListener {
       int pageCount = this.pageCount;
       int index = this.index;
       InfoPageListener activity = this.activity;
-      // Kind 0 passes 0 as the second argument and every other kind passes 1. The host must be an
-      // InfoActivity or the cast fails.
+      // Kind 0 passes 0 as the second argument and every other kind passes 1.
       switch (kind) {
          case 0:
-            ((InfoActivity)activity).handlePageChange(index, 0, pageCount, profile);
+            activity.handlePageChange(index, 0, pageCount, profile);
             break;
          default:
-            ((InfoActivity)activity).handlePageChange(index, 1, pageCount, profile);
+            activity.handlePageChange(index, 1, pageCount, profile);
       }
 
    }

@@ -52,8 +52,6 @@ public final class DetailsSearchCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        String value = this.value;
-        String key = this.key;
         switch (kind){
             default:{
                 ((fd0)target).d4(
