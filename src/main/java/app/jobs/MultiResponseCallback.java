@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback whose owner and work depend on selector: 0 owner is the selector-1 callback
- * and work the first response; 1 owner is ChainedCallCallback and work the first response; 2
+ * and work the second response; 1 owner is ChainedCallCallback and work the first response; 2
  * SearchSession and RecyclerView; 3 JobsViewModel and ProgressBar; other PostsViewModel and
  * ProgressBar.
  */
