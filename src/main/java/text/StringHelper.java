@@ -8,17 +8,10 @@ public final class StringHelper {
     private StringHelper() {
     }
 
-    // Appends the number, then the suffix, to the builder and returns its text.
-    public static String append(StringBuilder builder, int value, String suffix) {
+    // Appends the value, then the suffix, to the builder and returns its text.
+    public static String append(StringBuilder builder, Object value, String suffix) {
         builder.append(value);
         builder.append(suffix);
-        return builder.toString();
-    }
-
-    // Appends two strings to the builder and returns its text.
-    public static String append(StringBuilder builder, String first, String second) {
-        builder.append(first);
-        builder.append(second);
         return builder.toString();
     }
 
